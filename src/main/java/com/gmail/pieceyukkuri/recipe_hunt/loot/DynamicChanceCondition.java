@@ -25,7 +25,7 @@ public class DynamicChanceCondition implements LootItemCondition {
     public static final DynamicChanceCondition INSTANCE = new DynamicChanceCondition();
 
     private static final LootItemConditionType TYPE =
-            new LootItemConditionType(new Serializer<>() {
+            new LootItemConditionType(new Serializer<DynamicChanceCondition>() {
                 @Override
                 public void m_6170_(JsonObject json, DynamicChanceCondition value, JsonSerializationContext ctx) {
                     throw new UnsupportedOperationException(

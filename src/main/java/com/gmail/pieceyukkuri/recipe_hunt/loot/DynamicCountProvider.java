@@ -45,7 +45,7 @@ public class DynamicCountProvider implements NumberProvider {
     private static final Logger LOGGER = LogUtils.getLogger();
 
     private static final LootNumberProviderType TYPE =
-            new LootNumberProviderType(new Serializer<>() {
+            new LootNumberProviderType(new Serializer<DynamicCountProvider>() {
                 @Override
                 public void m_6170_(JsonObject json, DynamicCountProvider value, JsonSerializationContext ctx) {
                     throw new UnsupportedOperationException(

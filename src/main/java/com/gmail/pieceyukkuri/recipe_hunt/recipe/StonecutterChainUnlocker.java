@@ -50,7 +50,7 @@ public final class StonecutterChainUnlocker {
             long start = System.nanoTime();
             RecipeManager recipeManager = player.f_8924_.m_129894_();
 
-            RecipeConversionGroups groups = RecipeConversionGroups.build(recipeManager, player.m_284548_());
+            RecipeConversionGroups.Groups groups = RecipeConversionGroups.build(recipeManager, player.m_284548_());
             StonecutterChains chains = groups.chains();
 
             Predicate<ResourceLocation> known = id -> player.m_8952_().m_12711_(id);

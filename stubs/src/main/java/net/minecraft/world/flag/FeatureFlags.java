@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's FeatureFlags: the game's flag registry (only the vanilla flag).
+package net.minecraft.world.flag;
+
+import java.util.Set;
+import net.minecraft.resources.ResourceLocation;
+
+public final class FeatureFlags {
+    private FeatureFlags() {}
+
+    /** REGISTRY */
+    public static final FeatureFlagRegistry f_244280_ = new FeatureFlagRegistry(Set.of(new ResourceLocation("vanilla")));
+}
