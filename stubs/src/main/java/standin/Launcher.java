@@ -5,29 +5,20 @@ import java.nio.file.Path;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.ForgeRegistries;
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 
 public final class Launcher {
-    private static final Logger LOG = LoggerFactory.getLogger("standin");
-
-    private Launcher() {}
-
     public static void main(String[] args) throws Exception {
         GameHost host = GameHost.start(Path.of(""));
         if (args.length > 0 && args[0].equals("data")) {
-            Path out = Path.of(args.length > 1 ? args[1] : "src/generated/resources").toAbsolutePath();
-            host.runData(out);
+            host.runData(Path.of(args.length > 1 ? args[1] : "src/generated/resources").toAbsolutePath());
             return;
         }
-        host.startServer();
-        ServerPlayer player = host.login("Dev");
+        ServerPlayer player = host.startServer().login("Dev");
         host.tick(20);
         StringBuilder items = new StringBuilder();
-        for (ItemStack stack : player.m_150109_().f_35974_) {
+        for (ItemStack stack : player.m_150109_().f_35974_)
             if (!stack.m_41619_()) items.append(' ').append(stack.m_41613_()).append(' ').append(ForgeRegistries.ITEMS.getKey(stack.m_41720_()));
-        }
-        LOG.info("After 20 ticks: {} holds [{} ], knows {} recipes; day time {}", player.m_36316_().getName(), items,
+        GameHost.LOG.info("After 20 ticks: {} holds [{} ], knows {} recipes; day time {}", player.m_36316_().getName(), items,
                 player.m_8952_().known().size(), host.server.m_129783_().m_46468_());
     }
 }

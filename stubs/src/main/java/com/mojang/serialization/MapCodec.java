@@ -9,7 +9,5 @@ public abstract class MapCodec<A> {
     /** Readable: decodes from the object; throws IllegalArgumentException with a message on bad input. */
     public abstract A decode(JsonObject obj);
 
-    public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
-        return RecordCodecBuilder.of(getter, this);
-    }
+    public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) { return new RecordCodecBuilder<>(this::decode); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CriterionTriggerInstance: one advancement criterion (as datagen writes it).
+// Stand-in for Minecraft's CriterionTriggerInstance: a criterion as datagen writes it.
 package net.minecraft.advancements;
 
 import com.google.gson.JsonObject;
@@ -6,7 +6,5 @@ import net.minecraft.resources.ResourceLocation;
 
 public interface CriterionTriggerInstance {
     ResourceLocation getCriterion();
-
-    /** The "conditions" object. */
     JsonObject serializeToJson();
 }

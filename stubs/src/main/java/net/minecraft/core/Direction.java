@@ -4,15 +4,6 @@ package net.minecraft.core;
 public enum Direction {
     DOWN, UP, NORTH, SOUTH, WEST, EAST;
 
-    /** getOpposite */
-    public Direction m_122424_() {
-        return switch (this) {
-            case DOWN -> UP;
-            case UP -> DOWN;
-            case NORTH -> SOUTH;
-            case SOUTH -> NORTH;
-            case WEST -> EAST;
-            case EAST -> WEST;
-        };
-    }
+    /** getOpposite: the faces come in opposite pairs */
+    public Direction m_122424_() { return values()[ordinal() ^ 1]; }
 }

@@ -7,15 +7,6 @@ public interface Holder<T> {
     /** is: is this the value registered under key */
     boolean m_203565_(ResourceKey<T> key);
 
-    /** Readable: the held value. */
-    T value();
-
     /** Readable: a holder of value registered under key. */
-    static <T> Holder<T> direct(ResourceKey<T> key, T value) {
-        return new Holder<>() {
-            public boolean m_203565_(ResourceKey<T> other) { return key.equals(other); }
-
-            public T value() { return value; }
-        };
-    }
+    static <T> Holder<T> direct(ResourceKey<T> key, T value) { return key::equals; }
 }

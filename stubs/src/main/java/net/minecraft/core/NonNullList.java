@@ -1,55 +1,32 @@
 // Stand-in for Minecraft's NonNullList: a list that refuses nulls, growable or fixed-size with a default.
 package net.minecraft.core;
 
-import java.util.AbstractList;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import java.util.Objects;
-import javax.annotation.Nullable;
+import java.util.*;
 
 public class NonNullList<E> extends AbstractList<E> {
     private final List<E> list;
-    @Nullable private final E defaultValue;
+    private final E defaultValue;
 
-    protected NonNullList(List<E> list, @Nullable E defaultValue) {
-        this.list = list;
-        this.defaultValue = defaultValue;
-    }
+    protected NonNullList(List<E> list, E defaultValue) { this.list = list; this.defaultValue = defaultValue; }
 
     /** create: empty and growable */
-    public static <E> NonNullList<E> m_122779_() {
-        return new NonNullList<>(new ArrayList<>(), null);
-    }
+    public static <E> NonNullList<E> m_122779_() { return new NonNullList<>(new ArrayList<>(), null); }
 
     /** withSize: size copies of defaultValue, fixed size */
-    @SuppressWarnings("unchecked")
     public static <E> NonNullList<E> m_122780_(int size, E defaultValue) {
-        Objects.requireNonNull(defaultValue);
-        Object[] values = new Object[size];
-        Arrays.fill(values, defaultValue);
-        return new NonNullList<>((List<E>) Arrays.asList(values), defaultValue);
+        E[] values = (E[]) new Object[size];
+        Arrays.fill(values, Objects.requireNonNull(defaultValue));
+        return new NonNullList<>(Arrays.asList(values), defaultValue);
     }
 
-    @Override
     public E get(int index) { return list.get(index); }
-
-    @Override
     public E set(int index, E value) { return list.set(index, Objects.requireNonNull(value)); }
-
-    @Override
     public void add(int index, E value) { list.add(index, Objects.requireNonNull(value)); }
-
-    @Override
-    public E remove(int index) { return list.remove(index); }
-
-    @Override
     public int size() { return list.size(); }
 
     /** A fixed-size list is reset to its default; a growable one is emptied. */
-    @Override
     public void clear() {
         if (defaultValue == null) list.clear();
-        else for (int i = 0; i < size(); i++) set(i, defaultValue);
+        else Collections.fill(list, defaultValue);
     }
 }

@@ -3,16 +3,7 @@ package net.minecraft.nbt;
 
 public record NumericTag(byte type, Number value) implements Tag {
     public static final byte BYTE = 1, INT = 3, LONG = 4;
-
-    @Override
     public byte getId() { return type; }
-
-    @Override
-    public String m_7916_() { return value + (type == BYTE ? "b" : type == LONG ? "L" : ""); }
-
-    @Override
+    public String m_7916_() { return value.toString(); }
     public Tag copy() { return this; }
-
-    @Override
-    public String toString() { return m_7916_(); }
 }

@@ -2,38 +2,23 @@
 package net.minecraft.network;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collection;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.function.BiConsumer;
-import java.util.function.Function;
-import javax.annotation.Nullable;
+import java.util.*;
+import java.util.function.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 
 public class FriendlyByteBuf {
     private byte[] data;
-    private int writeIndex;
-    private int readIndex;
+    private int writeIndex, readIndex;
 
     /** Readable: an empty buffer to write into. */
-    public FriendlyByteBuf() {
-        this(new byte[0]);
-    }
+    public FriendlyByteBuf() { this(new byte[0]); }
 
     /** Readable: a buffer that reads the given bytes. */
-    public FriendlyByteBuf(byte[] data) {
-        this.data = data.clone();
-        this.writeIndex = data.length;
-    }
+    public FriendlyByteBuf(byte[] data) { this.data = data.clone(); writeIndex = data.length; }
 
     /** Readable: the bytes written so far. */
-    public byte[] toByteArray() {
-        return Arrays.copyOf(data, writeIndex);
-    }
+    public byte[] toByteArray() { return Arrays.copyOf(data, writeIndex); }
 
     public FriendlyByteBuf writeByte(int value) {
         if (writeIndex == data.length) data = Arrays.copyOf(data, Math.max(16, data.length * 2));
@@ -42,12 +27,11 @@ public class FriendlyByteBuf {
     }
 
     public byte readByte() {
-        if (readIndex >= writeIndex) throw new IndexOutOfBoundsException("readIndex " + readIndex + " past end " + writeIndex);
+        if (readIndex >= writeIndex) throw new IndexOutOfBoundsException();
         return data[readIndex++];
     }
 
     public FriendlyByteBuf writeBoolean(boolean value) { return writeByte(value ? 1 : 0); }
-
     public boolean readBoolean() { return readByte() != 0; }
 
     public FriendlyByteBuf writeInt(int value) {
@@ -61,32 +45,24 @@ public class FriendlyByteBuf {
         return value;
     }
 
-    public FriendlyByteBuf writeLong(long value) {
-        writeInt((int) (value >>> 32));
-        return writeInt((int) value);
+    public FriendlyByteBuf writeDouble(double value) {
+        long bits = Double.doubleToLongBits(value);
+        return writeInt((int) (bits >>> 32)).writeInt((int) bits);
     }
 
-    public long readLong() { return (long) readInt() << 32 | readInt() & 0xFFFFFFFFL; }
-
-    public FriendlyByteBuf writeDouble(double value) { return writeLong(Double.doubleToLongBits(value)); }
-
-    public double readDouble() { return Double.longBitsToDouble(readLong()); }
+    public double readDouble() { return Double.longBitsToDouble((long) readInt() << 32 | readInt() & 0xFFFFFFFFL); }
 
     public FriendlyByteBuf writeVarInt(int value) {
-        while ((value & ~0x7F) != 0) {
-            writeByte(value & 0x7F | 0x80);
-            value >>>= 7;
-        }
+        for (; (value & ~0x7F) != 0; value >>>= 7) writeByte(value & 0x7F | 0x80);
         return writeByte(value);
     }
 
     public int readVarInt() {
         int value = 0;
         for (int shift = 0; ; shift += 7) {
-            if (shift >= 35) throw new RuntimeException("VarInt too big");
             byte b = readByte();
             value |= (b & 0x7F) << shift;
-            if ((b & 0x80) == 0) return value;
+            if (b >= 0) return value;
         }
     }
 
@@ -99,31 +75,20 @@ public class FriendlyByteBuf {
 
     public String readUtf() {
         int length = readVarInt();
-        if (length < 0 || length > writeIndex - readIndex) throw new IndexOutOfBoundsException("String length " + length + " past end");
-        String s = new String(data, readIndex, length, StandardCharsets.UTF_8);
         readIndex += length;
-        return s;
+        return new String(data, readIndex - length, length, StandardCharsets.UTF_8);
     }
 
     /** writeBlockPos */
-    public FriendlyByteBuf m_130064_(BlockPos pos) {
-        return writeInt(pos.m_123341_()).writeInt(pos.m_123342_()).writeInt(pos.m_123343_());
-    }
-
+    public FriendlyByteBuf m_130064_(BlockPos pos) { return writeInt(pos.m_123341_()).writeInt(pos.m_123342_()).writeInt(pos.m_123343_()); }
     /** readBlockPos */
-    public BlockPos m_130135_() {
-        return new BlockPos(readInt(), readInt(), readInt());
-    }
-
+    public BlockPos m_130135_() { return new BlockPos(readInt(), readInt(), readInt()); }
     /** writeResourceLocation */
     public FriendlyByteBuf m_130085_(ResourceLocation id) { return writeUtf(id.toString()); }
-
     /** readResourceLocation */
     public ResourceLocation m_130281_() { return new ResourceLocation(readUtf()); }
-
     /** writeEnum */
     public FriendlyByteBuf m_130068_(Enum<?> value) { return writeVarInt(value.ordinal()); }
-
     /** readEnum */
     public <T extends Enum<T>> T m_130066_(Class<T> enumClass) { return enumClass.getEnumConstants()[readVarInt()]; }
 
@@ -135,44 +100,33 @@ public class FriendlyByteBuf {
 
     /** readList */
     public <T> List<T> m_236845_(Reader<T> reader) {
-        int size = readVarInt();
-        List<T> list = new ArrayList<>(size);
-        for (int i = 0; i < size; i++) list.add(reader.apply(this));
+        List<T> list = new ArrayList<>();
+        for (int i = readVarInt(); i > 0; i--) list.add(reader.apply(this));
         return list;
     }
 
     /** writeNullable */
-    public <T> void m_236821_(@Nullable T value, Writer<T> writer) {
+    public <T> void m_236821_(T value, Writer<T> writer) {
         writeBoolean(value != null);
         if (value != null) writer.accept(this, value);
     }
 
     /** readNullable */
-    @Nullable
-    public <T> T m_236868_(Reader<T> reader) {
-        return readBoolean() ? reader.apply(this) : null;
-    }
+    public <T> T m_236868_(Reader<T> reader) { return readBoolean() ? reader.apply(this) : null; }
 
     /** writeMap */
     public <K, V> void m_236831_(Map<K, V> map, Writer<K> keyWriter, Writer<V> valueWriter) {
         writeVarInt(map.size());
-        map.forEach((k, v) -> {
-            keyWriter.accept(this, k);
-            valueWriter.accept(this, v);
-        });
+        map.forEach((k, v) -> { keyWriter.accept(this, k); valueWriter.accept(this, v); });
     }
 
     /** readMap */
     public <K, V> Map<K, V> m_236847_(Reader<K> keyReader, Reader<V> valueReader) {
-        int size = readVarInt();
         Map<K, V> map = new LinkedHashMap<>();
-        for (int i = 0; i < size; i++) map.put(keyReader.apply(this), valueReader.apply(this));
+        for (int i = readVarInt(); i > 0; i--) map.put(keyReader.apply(this), valueReader.apply(this));
         return map;
     }
 
-    @FunctionalInterface
     public interface Writer<T> extends BiConsumer<FriendlyByteBuf, T> {}
-
-    @FunctionalInterface
     public interface Reader<T> extends Function<FriendlyByteBuf, T> {}
 }

@@ -6,31 +6,20 @@ import java.util.Random;
 public interface RandomSource {
     /** nextInt(bound): [0, bound) */
     int m_188503_(int bound);
-
     /** nextFloat */
     float m_188501_();
-
     /** nextDouble */
     double m_188500_();
 
-    /** nextIntBetweenExclusive: [min, max) */
-    default int m_216339_(int min, int max) {
-        return min + m_188503_(max - min);
-    }
-
     /** create */
-    static RandomSource m_216327_() {
-        return m_216335_(new Random().nextLong());
-    }
+    static RandomSource m_216327_() { return m_216335_(new Random().nextLong()); }
 
     /** create(seed) */
     static RandomSource m_216335_(long seed) {
         Random random = new Random(seed);
         return new RandomSource() {
             public int m_188503_(int bound) { return random.nextInt(bound); }
-
             public float m_188501_() { return random.nextFloat(); }
-
             public double m_188500_() { return random.nextDouble(); }
         };
     }

@@ -1,19 +1,13 @@
 // Stand-in for Minecraft's Container: numbered item slots.
 package net.minecraft.world;
 
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public interface Container {
-    int m_6643_();                              // getContainerSize
-    boolean m_7983_();                          // isEmpty
-    ItemStack m_8020_(int slot);                // getItem
-    ItemStack m_7407_(int slot, int count);     // removeItem
-    ItemStack m_8016_(int slot);                // removeItemNoUpdate
-    void m_6836_(int slot, ItemStack stack);    // setItem
-    void m_6596_();                             // setChanged
-    boolean m_6542_(Player player);             // stillValid
-    void m_6211_();                             // clearContent
-
-    default int getMaxStackSize() { return 64; }
+    int m_6643_();
+    ItemStack m_8020_(int slot);
+    ItemStack m_7407_(int slot, int count);
+    ItemStack m_8016_(int slot);
+    void m_6836_(int slot, ItemStack stack);
+    void m_6596_();
 }

@@ -3,9 +3,5 @@ package net.minecraft.world;
 
 public enum InteractionResult {
     SUCCESS, CONSUME, PASS, FAIL;
-
-    /** sidedSuccess: SUCCESS on the client, CONSUME on the server. */
-    public static InteractionResult m_19078_(boolean isClientSide) {
-        return isClientSide ? SUCCESS : CONSUME;
-    }
+    public static InteractionResult m_19078_(boolean isClientSide) { return isClientSide ? SUCCESS : CONSUME; }
 }

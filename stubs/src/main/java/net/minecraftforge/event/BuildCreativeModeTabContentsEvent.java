@@ -1,8 +1,4 @@
-// Stand-in for Forge's BuildCreativeModeTabContentsEvent (mod bus); the mod's handler reads nothing.
+// Stand-in for Forge's BuildCreativeModeTabContentsEvent (mod bus).
 package net.minecraftforge.event;
 
-import net.minecraftforge.eventbus.api.Event;
-
-public class BuildCreativeModeTabContentsEvent extends Event {
-    public BuildCreativeModeTabContentsEvent() {}
-}
+public class BuildCreativeModeTabContentsEvent extends net.minecraftforge.eventbus.api.Event {}

@@ -1,4 +1,4 @@
-// Stand-in for Forge's LootTableLoadEvent: fired for each loaded loot table (cancelable, as in Forge).
+// Stand-in for Forge's LootTableLoadEvent: per loaded table (cancelable).
 package net.minecraftforge.event;
 
 import net.minecraft.world.level.storage.loot.LootTable;
@@ -6,11 +6,7 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class LootTableLoadEvent extends Event {
     private final LootTable table;
-
     public LootTableLoadEvent(LootTable table) { this.table = table; }
-
     public LootTable getTable() { return table; }
-
-    @Override
-    public boolean isCancelable() { return true; }
+    @Override public boolean isCancelable() { return true; }
 }

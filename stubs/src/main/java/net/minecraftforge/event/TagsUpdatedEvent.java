@@ -1,8 +1,4 @@
 // Stand-in for Forge's TagsUpdatedEvent: tags were (re)loaded.
 package net.minecraftforge.event;
 
-import net.minecraftforge.eventbus.api.Event;
-
-public class TagsUpdatedEvent extends Event {
-    public TagsUpdatedEvent() {}
-}
+public class TagsUpdatedEvent extends net.minecraftforge.eventbus.api.Event {}

@@ -1,4 +1,4 @@
-// Stand-in for Forge's TickEvent: start/end of a tick; only the server tick is used.
+// Stand-in for Forge's TickEvent: only the server tick.
 package net.minecraftforge.event;
 
 import net.minecraft.server.MinecraftServer;
@@ -6,19 +6,12 @@ import net.minecraftforge.eventbus.api.Event;
 
 public abstract class TickEvent extends Event {
     public enum Phase { START, END }
-
     public final Phase phase;
-
     protected TickEvent(Phase phase) { this.phase = phase; }
 
     public static class ServerTickEvent extends TickEvent {
         private final MinecraftServer server;
-
-        public ServerTickEvent(Phase phase, MinecraftServer server) {
-            super(phase);
-            this.server = server;
-        }
-
+        public ServerTickEvent(Phase phase, MinecraftServer server) { super(phase); this.server = server; }
         public MinecraftServer getServer() { return server; }
     }
 }

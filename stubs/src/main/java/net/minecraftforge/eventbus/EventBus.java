@@ -1,71 +1,37 @@
-// Stand-in for Forge's EventBus: plain in-order dispatch by event type and supertype.
+// Stand-in for Forge's EventBus: in-order dispatch by event type and supertype.
 package net.minecraftforge.eventbus;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
+import java.lang.reflect.*;
 import java.util.List;
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
-
 import net.jodah.typetools.TypeResolver;
-import net.minecraftforge.eventbus.api.Event;
-import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.eventbus.api.*;
 
 public class EventBus implements IEventBus {
     private record Listener(Class<?> type, Consumer<Event> call) {}
-
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
-    private final Set<Object> registered = ConcurrentHashMap.newKeySet();
 
-    public EventBus() {}
-
-    @Override
-    public void register(Object target) {
-        if (!registered.add(target)) return;
+    @Override public void register(Object target) {
         boolean statics = target instanceof Class<?>;
-        Class<?> cls = statics ? (Class<?>) target : target.getClass();
-        for (Method m : cls.getMethods()) {
+        for (Method m : (statics ? (Class<?>) target : target.getClass()).getMethods()) {
             if (!m.isAnnotationPresent(SubscribeEvent.class) || Modifier.isStatic(m.getModifiers()) != statics) continue;
-            Class<?>[] params = m.getParameterTypes();
-            if (params.length != 1 || !Event.class.isAssignableFrom(params[0]))
-                throw new IllegalArgumentException("@SubscribeEvent method " + m + " must take exactly one Event argument");
             m.setAccessible(true);
-            Object receiver = statics ? null : target;
-            listeners.add(new Listener(params[0], e -> invoke(m, receiver, e)));
+            listeners.add(new Listener(m.getParameterTypes()[0], e -> {
+                try { m.invoke(target, e); } catch (ReflectiveOperationException x) { throw x.getCause() instanceof RuntimeException r ? r : new IllegalStateException(x); }
+            }));
         }
     }
 
-    private static void invoke(Method m, Object receiver, Event e) {
-        try {
-            m.invoke(receiver, e);
-        } catch (InvocationTargetException ex) {
-            if (ex.getCause() instanceof RuntimeException r) throw r;
-            if (ex.getCause() instanceof Error err) throw err;
-            throw new RuntimeException(ex.getCause());
-        } catch (IllegalAccessException ex) {
-            throw new IllegalStateException(ex);
-        }
-    }
-
-    @Override
-    @SuppressWarnings("unchecked")
+    @Override @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(Consumer<T> listener) {
         Class<?> type = TypeResolver.resolveRawArgument(Consumer.class, listener.getClass());
-        if (type == TypeResolver.Unknown.class || !Event.class.isAssignableFrom(type))
-            throw new IllegalStateException("Cannot resolve the event type of listener " + listener);
-        listeners.add(new Listener(type, e -> ((Consumer<Event>) listener).accept(e)));
+        if (!Event.class.isAssignableFrom(type)) throw new IllegalStateException("Cannot resolve the event type of listener " + listener);
+        listeners.add(new Listener(type, (Consumer<Event>) listener));
     }
 
-    @Override
-    public boolean post(Event event) {
-        for (Listener l : listeners) {
-            if (event.isCanceled()) break;
-            if (l.type.isInstance(event)) l.call.accept(event);
-        }
+    @Override public boolean post(Event event) {
+        for (Listener l : listeners) if (!event.isCanceled() && l.type.isInstance(event)) l.call.accept(event);
         return event.isCanceled();
     }
 }

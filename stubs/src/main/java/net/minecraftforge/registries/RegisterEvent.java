@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegisterEvent (mod bus): fired once per registry, in ForgeRegistries.all() order.
+// Stand-in for Forge's RegisterEvent (mod bus): fired once per registry.
 package net.minecraftforge.registries;
 
 import net.minecraft.core.Registry;
@@ -7,8 +7,6 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class RegisterEvent extends Event {
     private final ResourceKey<? extends Registry<?>> registryKey;
-
     public RegisterEvent(ResourceKey<? extends Registry<?>> registryKey) { this.registryKey = registryKey; }
-
     public ResourceKey<? extends Registry<?>> getRegistryKey() { return registryKey; }
 }

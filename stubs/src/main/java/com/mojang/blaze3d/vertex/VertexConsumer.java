@@ -1,7 +1,6 @@
-// Stand-in for Mojang's VertexConsumer: takes no vertices; a model part reports itself by name instead.
+// Stand-in for Mojang's VertexConsumer: a drawn model part reports its name.
 package com.mojang.blaze3d.vertex;
 
 public interface VertexConsumer {
-    /** Readable: a model part with cubes was drawn into this buffer. */
     void drawPart(String partName);
 }

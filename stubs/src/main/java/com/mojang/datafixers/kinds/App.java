@@ -1,4 +1,4 @@
 // Stand-in for DFU's App<F, A>: "an A inside the kind F" (here only RecordCodecBuilder).
 package com.mojang.datafixers.kinds;
 
-public interface App<F extends K1, A> {}
+public interface App<F, A> {}

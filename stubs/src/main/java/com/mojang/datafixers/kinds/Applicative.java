@@ -3,9 +3,6 @@ package com.mojang.datafixers.kinds;
 
 import com.mojang.datafixers.util.Function3;
 
-public interface Applicative<F extends K1, Mu extends Applicative.Mu> {
-    interface Mu extends K1 {}
-
-    /** Readable: combines three boxed values with a function (P3.apply hands on to it). */
+public interface Applicative<F, Mu> {
     <T1, T2, T3, R> App<F, R> ap3(Function3<T1, T2, T3, R> function, App<F, T1> t1, App<F, T2> t2, App<F, T3> t3);
 }

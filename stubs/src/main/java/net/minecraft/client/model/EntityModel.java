@@ -1,7 +1,6 @@
-// Stand-in for Minecraft's EntityModel: the model of an entity kind (its parts live in the subclasses).
+// Stand-in for Minecraft's EntityModel: parts live in subclasses.
 package net.minecraft.client.model;
 
 import net.minecraft.world.entity.Entity;
 
-public abstract class EntityModel<T extends Entity> {
-}
+public abstract class EntityModel<T extends Entity> {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientLevel: the client's level; it holds the recipes the server sent.
+// Stand-in for Minecraft's ClientLevel: holds the recipes the server sent.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.world.item.crafting.RecipeManager;
@@ -7,13 +7,6 @@ import net.minecraft.world.level.Level;
 public class ClientLevel extends Level {
     private final RecipeManager recipes;
 
-    public ClientLevel(RecipeManager recipes) {
-        super(true);
-        this.recipes = recipes;
-    }
-
-    @Override
-    public RecipeManager m_7465_() {
-        return recipes;
-    }
+    public ClientLevel(RecipeManager recipes) { super(true); this.recipes = recipes; }
+    @Override public RecipeManager m_7465_() { return recipes; }
 }

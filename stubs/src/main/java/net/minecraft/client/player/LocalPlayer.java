@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's LocalPlayer: the client's player with its recipe book view.
+// Stand-in for Minecraft's LocalPlayer: the client's player.
 package net.minecraft.client.player;
 
 import com.mojang.authlib.GameProfile;
-import java.util.function.Supplier;
 import net.minecraft.client.ClientRecipeBook;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -15,19 +14,16 @@ public class LocalPlayer extends Player {
 
     public LocalPlayer(ClientLevel level, GameProfile profile, ServerRecipeBook serverBook) {
         super(level, profile);
-        this.recipeBook = new ClientRecipeBook(serverBook);
+        recipeBook = new ClientRecipeBook(serverBook);
     }
 
-    public ClientRecipeBook m_108631_() {
-        return recipeBook;
-    }
+    public ClientRecipeBook m_108631_() { return recipeBook; }
 
-    /** As the game's close packet: the server player's menu closes too; the client only drops its menu. */
+    // as the game's close packet: the server player's menu closes too
     @Override
     public void closeContainer() {
-        Supplier<ServerPlayer> server = NetworkHooks.serverPlayer;
-        ServerPlayer serverPlayer = server == null ? null : server.get();
-        if (serverPlayer != null) serverPlayer.closeContainer();
+        ServerPlayer server = NetworkHooks.serverPlayer.get();
+        if (server != null) server.closeContainer();
         f_36096_ = null;
     }
 }

@@ -1,24 +1,19 @@
-// Stand-in for Minecraft's MultiBufferSource: hands out a buffer per render type.
+// Stand-in for Minecraft's MultiBufferSource: a buffer per render type.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.resources.ResourceLocation;
 
 public interface MultiBufferSource {
     VertexConsumer m_6299_(RenderType type);
 
-    /** Readable: a buffer source that records which model parts were drawn with which texture, in order. */
+    // Readable: records the parts drawn, with their texture
     final class Recording implements MultiBufferSource {
-        public record Drawn(ResourceLocation texture, String part) {
-        }
+        public record Drawn(ResourceLocation texture, String part) {}
 
         public final List<Drawn> drawn = new ArrayList<>();
 
-        @Override
-        public VertexConsumer m_6299_(RenderType type) {
-            return part -> drawn.add(new Drawn(type.texture, part));
-        }
+        @Override public VertexConsumer m_6299_(RenderType type) { return part -> drawn.add(new Drawn(type.texture(), part)); }
     }
 }

@@ -7,9 +7,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.CreativeModeTab;
 
 public final class Registries {
-    private Registries() {}
-
     /** CREATIVE_MODE_TAB */
-    public static final ResourceKey<Registry<CreativeModeTab>> f_279569_ =
-            ResourceKey.createRegistryKey(new ResourceLocation("creative_mode_tab"));
+    public static final ResourceKey<Registry<CreativeModeTab>> f_279569_ = ResourceKey.createRegistryKey(new ResourceLocation("creative_mode_tab"));
 }

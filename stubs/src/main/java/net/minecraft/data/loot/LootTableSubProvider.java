@@ -1,11 +1,11 @@
-// Stand-in for Minecraft's LootTableSubProvider: declares loot tables by id.
+// Stand-in for Minecraft's LootTableSubProvider: declares loot tables by id (as their JSON pools).
 package net.minecraft.data.loot;
 
+import com.google.gson.JsonObject;
 import java.util.function.BiConsumer;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.storage.loot.LootTable;
 
 public interface LootTableSubProvider {
-    /** Readable (generate). */
-    void generate(BiConsumer<ResourceLocation, LootTable.Builder> output);
+    /** Readable (generate): each table as {"pools": [...]}. */
+    void generate(BiConsumer<ResourceLocation, JsonObject> output);
 }

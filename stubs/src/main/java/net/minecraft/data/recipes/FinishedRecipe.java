@@ -2,21 +2,6 @@
 package net.minecraft.data.recipes;
 
 import com.google.gson.JsonObject;
-import javax.annotation.Nullable;
 import net.minecraft.resources.ResourceLocation;
 
-public interface FinishedRecipe {
-    /** Readable (getId). */
-    ResourceLocation getId();
-
-    /** Readable (serializeRecipe). */
-    JsonObject serializeRecipe();
-
-    /** Readable (serializeAdvancement). */
-    @Nullable
-    JsonObject serializeAdvancement();
-
-    /** Readable (getAdvancementId). */
-    @Nullable
-    ResourceLocation getAdvancementId();
-}
+public record FinishedRecipe(ResourceLocation id, JsonObject recipe, ResourceLocation advancementId, JsonObject advancement) {}

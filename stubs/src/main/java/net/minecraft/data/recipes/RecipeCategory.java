@@ -1,21 +1,4 @@
-// Stand-in for Minecraft's RecipeCategory: the recipe book category, also the folder of the unlock advancement.
+// Stand-in for Minecraft's RecipeCategory: the recipe book category; its lower-case name is the unlock advancement's folder.
 package net.minecraft.data.recipes;
 
-public enum RecipeCategory {
-    BUILDING_BLOCKS("building_blocks"),
-    DECORATIONS("decorations"),
-    REDSTONE("redstone"),
-    TRANSPORTATION("transportation"),
-    TOOLS("tools"),
-    COMBAT("combat"),
-    FOOD("food"),
-    BREWING("brewing"),
-    MISC("misc");
-
-    private final String folderName;
-
-    RecipeCategory(String folderName) { this.folderName = folderName; }
-
-    /** Readable (getFolderName). */
-    public String getFolderName() { return folderName; }
-}
+public enum RecipeCategory { BUILDING_BLOCKS, DECORATIONS, REDSTONE, TRANSPORTATION, TOOLS, COMBAT, FOOD, BREWING, MISC }

@@ -3,6 +3,4 @@ package net.minecraft.util.profiling;
 
 public final class InactiveProfiler implements ProfilerFiller {
     public static final InactiveProfiler INSTANCE = new InactiveProfiler();
-
-    private InactiveProfiler() {}
 }

@@ -1,18 +1,6 @@
-// Stand-in for Minecraft's DamageSource: only the attacking entity.
+// Stand-in for Minecraft's DamageSource: only the attacker, m_7639_ (getEntity, may be null).
 package net.minecraft.world.damagesource;
 
-import javax.annotation.Nullable;
-import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.*;
 
-public class DamageSource {
-    @Nullable
-    private final Entity attacker;
-
-    public DamageSource(@Nullable Entity attacker) {
-        this.attacker = attacker;
-    }
-
-    /** getEntity: who caused the damage. */
-    @Nullable
-    public Entity m_7639_() { return attacker; }
-}
+public record DamageSource(Entity m_7639_) {}

@@ -1,10 +1,10 @@
-// Stand-in for Minecraft's Entity: type, level, UUID, position and Forge's persistent data.
+// Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 
-import java.util.UUID;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.util.RandomSource;
-import net.minecraft.world.level.Level;
+import java.util.*;
+import net.minecraft.nbt.*;
+import net.minecraft.util.*;
+import net.minecraft.world.level.*;
 
 public abstract class Entity {
     private final EntityType<?> type;
@@ -13,13 +13,9 @@ public abstract class Entity {
     private final RandomSource random = RandomSource.m_216327_();
     private final CompoundTag persistentData = new CompoundTag();
     private double x, y, z;
-    private boolean invisible, removed;
+    private boolean invisible;
 
-    protected Entity(EntityType<?> type, Level level) {
-        this.type = type;
-        this.level = level;
-    }
-
+    protected Entity(EntityType<?> type, Level level) { this.type = type; this.level = level; }
     public EntityType<?> m_6095_() { return type; }
     public Level m_9236_() { return level; }
     public UUID m_20148_() { return uuid; }
@@ -30,18 +26,6 @@ public abstract class Entity {
     public double m_20185_() { return x; }
     public double m_20186_() { return y; }
     public double m_20189_() { return z; }
-
-    public void setPos(double x, double y, double z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
-
-    public boolean isRemoved() { return removed; }
-
-    /** Takes the entity out of its level. */
-    public void discard() {
-        removed = true;
-        level.entities.remove(this);
-    }
+    public void setPos(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
+    public void discard() { level.entities.remove(this); }
 }

@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's Mob: a plain living entity without AI, used for the vanilla mob types.
+// Stand-in for Minecraft's Mob: a plain living entity (no AI).
 package net.minecraft.world.entity;
 
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 
 public class Mob extends LivingEntity {
-    public Mob(EntityType<? extends Mob> type, Level level) {
-        super(type, level);
-    }
+    public Mob(EntityType<? extends Mob> type, Level level) { super(type, level); }
 }

@@ -5,8 +5,6 @@ import java.util.Set;
 import net.minecraft.resources.ResourceLocation;
 
 public final class FeatureFlags {
-    private FeatureFlags() {}
-
     /** REGISTRY */
-    public static final FeatureFlagRegistry f_244280_ = new FeatureFlagRegistry(Set.of(new ResourceLocation("vanilla")));
+    public static final FeatureFlagRegistry f_244280_ = new FeatureFlagRegistry(new FeatureFlagSet(Set.of(new ResourceLocation("vanilla"))));
 }

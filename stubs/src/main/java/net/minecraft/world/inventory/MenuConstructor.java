@@ -1,12 +1,8 @@
-// Stand-in for Minecraft's MenuConstructor: builds the server-side menu for a player.
+// Stand-in for Minecraft's MenuConstructor.
 package net.minecraft.world.inventory;
 
-import javax.annotation.Nullable;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 
-@FunctionalInterface
 public interface MenuConstructor {
-    @Nullable
     AbstractContainerMenu m_7208_(int containerId, Inventory inventory, Player player);
 }

@@ -1,82 +1,56 @@
-// Stand-in for Minecraft's StonecutterMenu: input slot, the stonecutting recipes for the input, select, take.
+// Stand-in for Minecraft's StonecutterMenu: the recipes for the input; select, take.
 package net.minecraft.world.inventory;
 
-import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.List;
-import java.util.stream.Collectors;
-import net.minecraft.world.Container;
-import net.minecraft.world.SimpleContainer;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
+import java.util.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.crafting.RecipeType;
-import net.minecraft.world.item.crafting.StonecutterRecipe;
+import net.minecraft.world.item.crafting.*;
 import net.minecraft.world.level.Level;
 
+// Mixins target the 3-arg ctor, setupRecipeList, the non-final `recipes` and the result slot as StonecutterMenu$1.
 public class StonecutterMenu extends AbstractContainerMenu {
     private final ContainerLevelAccess access;
+    private final Level level;
     private int selectedRecipeIndex = -1;
     private ItemStack input = ItemStack.f_41583_;
     private List<StonecutterRecipe> recipes = new ArrayList<>();
-    private final Level level;
-    final Slot inputSlot;
-    final Slot resultSlot;
     final ResultContainer resultContainer = new ResultContainer();
-    public final Container container = new InputContainer();
-
-    public StonecutterMenu(int id, Inventory inv) {
-        this(id, inv, ContainerLevelAccess.f_39287_);
-    }
+    final Container container = new InputContainer();
+    final Slot inputSlot;
 
     public StonecutterMenu(int id, Inventory inv, ContainerLevelAccess access) {
         super(null, id);
         this.access = access;
-        this.level = inv.f_35978_.m_9236_();
-        this.inputSlot = m_38897_(new Slot(container, 0, 20, 33));
-        // The result slot (StonecutterMenu$1, the only anonymous class here: a mixin targets it).
-        this.resultSlot = m_38897_(new Slot(resultContainer, 1, 143, 33) {
-            @Override
+        level = inv.f_35978_.m_9236_();
+        inputSlot = m_38897_(new Slot(container, 0, 20, 33));
+        m_38897_(new Slot(resultContainer, 1, 143, 33) {
             public boolean m_5857_(ItemStack stack) { return false; }
 
-            @Override
             public void m_142406_(Player player, ItemStack stack) {
                 ((RecipeHolder) resultContainer).m_58395_(player, List.of(inputSlot.m_7993_().m_41777_()));
                 if (!inputSlot.remove(1).m_41619_()) setupResultSlot();
                 super.m_142406_(player, stack);
             }
         });
-        for (int row = 0; row < 3; row++) {
-            for (int col = 0; col < 9; col++) m_38897_(new Slot(inv, col + row * 9 + 9, 8 + col * 18, 84 + row * 18));
-        }
-        for (int col = 0; col < 9; col++) m_38897_(new Slot(inv, col, 8 + col * 18, 142));
+        for (int i = 9; i < 36; i++) m_38897_(new Slot(inv, i, 8 + i % 9 * 18, 66 + i / 9 * 18));
+        for (int i = 0; i < 9; i++) m_38897_(new Slot(inv, i, 8 + i * 18, 142));
     }
 
     public List<StonecutterRecipe> getRecipes() { return recipes; }
 
-    @Override
     public void m_6199_(Container container) {
         ItemStack stack = inputSlot.m_7993_();
-        if (!stack.m_150930_(input.m_41720_())) {
-            input = stack.m_41777_();
-            setupRecipeList(container, stack);
-        }
+        if (!stack.m_150930_(input.m_41720_())) setupRecipeList(container, input = stack.m_41777_());
     }
 
     private void setupRecipeList(Container container, ItemStack stack) {
-        recipes = new ArrayList<>();
         selectedRecipeIndex = -1;
-        resultSlot.m_5852_(ItemStack.f_41583_);
-        if (!stack.m_41619_()) {
-            recipes = level.m_7465_().m_44013_(RecipeType.f_44112_).stream()
-                    .filter(r -> r.m_7527_().get(0).test(stack))
-                    .sorted(Comparator.comparing(StonecutterRecipe::m_6423_))
-                    .collect(Collectors.toCollection(ArrayList::new));
-        }
+        resultContainer.m_8016_(0);
+        recipes = new ArrayList<>(level.m_7465_().m_44013_(RecipeType.f_44112_).stream().filter(r -> !stack.m_41619_() && r.ingredient().test(stack))
+                .sorted(Comparator.comparing(StonecutterRecipe::m_6423_)).toList());
     }
 
-    /** clickMenuButton: selects recipe number id. */
-    @Override
     public boolean m_6366_(Player player, int id) {
         if (id < 0 || id >= recipes.size()) return false;
         selectedRecipeIndex = id;
@@ -85,50 +59,27 @@ public class StonecutterMenu extends AbstractContainerMenu {
     }
 
     private void setupResultSlot() {
-        if (selectedRecipeIndex >= 0 && selectedRecipeIndex < recipes.size()) {
-            StonecutterRecipe recipe = recipes.get(selectedRecipeIndex);
-            resultContainer.m_6029_(recipe);
-            resultSlot.m_5852_(recipe.m_8043_(level.m_9598_()).m_41777_());
-        } else {
-            resultSlot.m_5852_(ItemStack.f_41583_);
-        }
+        StonecutterRecipe recipe = selectedRecipeIndex < 0 ? null : recipes.get(selectedRecipeIndex);
+        resultContainer.m_6029_(recipe);
+        resultContainer.m_6836_(0, recipe == null ? ItemStack.f_41583_ : recipe.m_8043_(level.m_9598_()).m_41777_());
     }
 
-    @Override
     public ItemStack m_7648_(Player player, int index) {
-        Slot slot = f_38839_.get(index);
-        if (!slot.m_6657_()) return ItemStack.f_41583_;
-        ItemStack stack = slot.m_7993_();
-        ItemStack original = stack.m_41777_();
-        boolean cuttable = level.m_7465_().m_44013_(RecipeType.f_44112_).stream().anyMatch(r -> r.m_7527_().get(0).test(original));
-        if (index <= 1 ? !m_38903_(stack, 2, 38, index == 1) : !cuttable || !m_38903_(stack, 0, 1, false)) {
-            return ItemStack.f_41583_;
-        }
-        if (stack.m_41619_()) slot.m_5852_(ItemStack.f_41583_);
-        slot.m_6654_();
-        if (stack.m_41613_() == original.m_41613_()) return ItemStack.f_41583_;
-        slot.m_142406_(player, stack);
+        ItemStack stack = f_38839_.get(index).m_7993_(), original = stack.m_41777_();
+        if (!(index < 2 ? m_38903_(stack, 2, 38, index == 1) : m_38903_(stack, 0, 1, false))) return ItemStack.f_41583_;
+        f_38839_.get(index).m_142406_(player, stack);
         return original;
     }
 
-    /** stillValid: the stand-in has no stonecutter block to check. */
-    @Override
     public boolean m_6875_(Player player) { return true; }
 
-    @Override
     public void m_6877_(Player player) {
-        super.m_6877_(player);
-        resultContainer.m_8016_(1);
+        resultContainer.m_8016_(0);
         access.m_39292_((l, pos) -> m_150411_(player, container));
     }
 
     private class InputContainer extends SimpleContainer {
         InputContainer() { super(1); }
-
-        @Override
-        public void m_6596_() {
-            super.m_6596_();
-            m_6199_(this);
-        }
+        public void m_6596_() { m_6199_(this); }
     }
 }

@@ -1,18 +1,9 @@
-// Stand-in for Minecraft's BlockItem: the item of a block.
+// Stand-in for Minecraft's BlockItem.
 package net.minecraft.world.item;
 
 import net.minecraft.world.level.block.Block;
 
 public class BlockItem extends Item {
-    private final Block block;
-
-    public BlockItem(Block block, Item.Properties properties) {
-        super(properties);
-        this.block = block;
-    }
-
-    public Block getBlock() { return block; }
-
-    @Override
+    public BlockItem(Block block, Item.Properties properties) { super(properties); }
     public String getDescriptionId() { return super.getDescriptionId().replaceFirst("^item\\.", "block."); }
 }

@@ -1,57 +1,37 @@
-// Stand-in for Minecraft's CreativeModeTab: title, icon and the generator that lists its items.
+// Stand-in for Minecraft's CreativeModeTab: title, icon and item generator.
 package net.minecraft.world.item;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-    private final Component title;
-    private final Supplier<ItemStack> icon;
-    private final DisplayItemsGenerator generator;
-
-    private CreativeModeTab(Builder b) {
-        this.title = b.title;
-        this.icon = b.icon;
-        this.generator = b.generator;
-    }
+    private Component title;
+    private Supplier<ItemStack> icon;
+    private DisplayItemsGenerator generator;
 
     public static Builder builder() { return new Builder(); }
-
     public Component getDisplayName() { return title; }
     public ItemStack getIconItem() { return icon.get(); }
-
-    /** Runs the generator: the tab's items in order. */
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();
-        generator.m_257865_(new ItemDisplayParameters(), items::add);
+        generator.m_257865_(null, items::add);
         return items;
     }
 
     public static class Builder {
-        private Component title = Component.m_237113_("");
-        private Supplier<ItemStack> icon = () -> ItemStack.f_41583_;
-        private DisplayItemsGenerator generator = (p, o) -> {};
-
-        public Builder m_257941_(Component title) { this.title = title; return this; }
-        public Builder m_257737_(Supplier<ItemStack> icon) { this.icon = icon; return this; }
-        public Builder m_257501_(DisplayItemsGenerator generator) { this.generator = generator; return this; }
-        public CreativeModeTab m_257652_() { return new CreativeModeTab(this); }
+        private final CreativeModeTab tab = new CreativeModeTab();
+        public Builder m_257941_(Component title) { tab.title = title; return this; }
+        public Builder m_257737_(Supplier<ItemStack> icon) { tab.icon = icon; return this; }
+        public Builder m_257501_(DisplayItemsGenerator generator) { tab.generator = generator; return this; }
+        public CreativeModeTab m_257652_() { return tab; }
     }
 
-    @FunctionalInterface
-    public interface DisplayItemsGenerator {
-        void m_257865_(ItemDisplayParameters parameters, Output output);
-    }
-
+    public interface DisplayItemsGenerator { void m_257865_(ItemDisplayParameters parameters, Output output); }
     public record ItemDisplayParameters() {}
-
-    @FunctionalInterface
     public interface Output {
         void accept(ItemStack stack);
-
         default void m_246326_(ItemLike item) { accept(new ItemStack(item)); }
     }
 }

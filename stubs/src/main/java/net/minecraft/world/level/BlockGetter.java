@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's BlockGetter: reads block states by position.
+// Stand-in for Minecraft's BlockGetter.
 package net.minecraft.world.level;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.core.*;
+import net.minecraft.world.level.block.state.*;
 
 public interface BlockGetter {
     BlockState m_8055_(BlockPos pos);

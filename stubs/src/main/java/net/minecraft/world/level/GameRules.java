@@ -1,49 +1,25 @@
-// Stand-in for Minecraft's GameRules: rule values created on first use from their key's default.
+// Stand-in for Minecraft's GameRules: only boolean rules (false until set), the one Recipe Hunt uses.
 package net.minecraft.world.level;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.function.Supplier;
-import javax.annotation.Nullable;
-import net.minecraft.server.MinecraftServer;
+import java.util.*;
+import net.minecraft.server.*;
 
 public class GameRules {
-    public static final Key<BooleanValue> f_46151_ = new Key<>("doLimitedCrafting", () -> new BooleanValue(false));
-
+    public static final Key<BooleanValue> f_46151_ = new Key<>(); // doLimitedCrafting
     private final Map<Key<?>, Value<?>> rules = new HashMap<>();
 
     @SuppressWarnings("unchecked")
-    public <T extends Value<T>> T m_46170_(Key<T> key) {
-        return (T) rules.computeIfAbsent(key, k -> k.factory.get());
-    }
+    public <T extends Value<T>> T m_46170_(Key<T> key) { return (T) rules.computeIfAbsent(key, k -> new BooleanValue()); }
+    public boolean m_46207_(Key<BooleanValue> key) { return m_46170_(key).m_46223_(); }
 
-    public boolean m_46207_(Key<BooleanValue> key) {
-        return m_46170_(key).m_46223_();
-    }
+    public static final class Key<T extends Value<T>> {}
 
-    public static final class Key<T extends Value<T>> {
-        private final String id;
-        private final Supplier<T> factory;
-
-        Key(String id, Supplier<T> factory) {
-            this.id = id;
-            this.factory = factory;
-        }
-
-        @Override
-        public String toString() { return id; }
-    }
-
-    public abstract static class Value<T extends Value<T>> {
-    }
+    public abstract static class Value<T extends Value<T>> {}
 
     public static class BooleanValue extends Value<BooleanValue> {
         private boolean value;
 
-        BooleanValue(boolean value) { this.value = value; }
-
         public boolean m_46223_() { return value; }
-
-        public void m_46246_(boolean value, @Nullable MinecraftServer server) { this.value = value; }
+        public void m_46246_(boolean value, MinecraftServer server) { this.value = value; }
     }
 }

@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's BlockHitResult: the clicked block position and face.
+// Stand-in for Minecraft's BlockHitResult.
 package net.minecraft.world.phys;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 
-public record BlockHitResult(BlockPos pos, Direction direction) {
-}
+public record BlockHitResult(BlockPos pos, Direction direction) {}

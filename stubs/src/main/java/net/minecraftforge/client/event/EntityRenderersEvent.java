@@ -1,10 +1,8 @@
-// Stand-in for Forge's EntityRenderersEvent: the mod-bus events that register model layers and add render layers.
+// Stand-in for Forge's EntityRenderersEvent: register model layers, add render layers.
 package net.minecraftforge.client.event;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Supplier;
-import javax.annotation.Nullable;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
@@ -17,34 +15,18 @@ public abstract class EntityRenderersEvent extends Event {
     public static class RegisterLayerDefinitions extends EntityRenderersEvent {
         private final EntityModelSet models;
 
-        /** Readable: definitions go into this model set. */
-        public RegisterLayerDefinitions(EntityModelSet models) {
-            this.models = models;
-        }
-
-        public void registerLayerDefinition(ModelLayerLocation layer, Supplier<LayerDefinition> supplier) {
-            models.register(layer, supplier);
-        }
+        public RegisterLayerDefinitions(EntityModelSet models) { this.models = models; }
+        public void registerLayerDefinition(ModelLayerLocation layer, Supplier<LayerDefinition> supplier) { models.register(layer, supplier); }
     }
 
     public static class AddLayers extends EntityRenderersEvent {
-        private final Map<EntityType<?>, EntityRenderer<?>> renderers;
+        private final Map<? extends EntityType<?>, ? extends EntityRenderer<?>> renderers;
         private final EntityModelSet models;
 
-        /** Readable: the renderers by entity type, and the model set they were baked from. */
-        public AddLayers(Map<? extends EntityType<?>, ? extends EntityRenderer<?>> renderers, EntityModelSet models) {
-            this.renderers = new HashMap<>(renderers);
-            this.models = models;
-        }
+        public AddLayers(Map<? extends EntityType<?>, ? extends EntityRenderer<?>> renderers, EntityModelSet models) { this.renderers = renderers; this.models = models; }
 
-        @Nullable
         @SuppressWarnings("unchecked")
-        public <T extends Entity> EntityRenderer<? extends T> getEntityRenderer(EntityType<? extends T> type) {
-            return (EntityRenderer<? extends T>) renderers.get(type);
-        }
-
-        public EntityModelSet getEntityModels() {
-            return models;
-        }
+        public <T extends Entity> EntityRenderer<? extends T> getEntityRenderer(EntityType<? extends T> type) { return (EntityRenderer<? extends T>) renderers.get(type); }
+        public EntityModelSet getEntityModels() { return models; }
     }
 }

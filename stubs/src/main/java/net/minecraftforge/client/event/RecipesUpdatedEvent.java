@@ -1,4 +1,4 @@
-// Stand-in for Forge's RecipesUpdatedEvent: the client got a new set of recipes (FORGE bus).
+// Stand-in for Forge's RecipesUpdatedEvent: the client got new recipes.
 package net.minecraftforge.client.event;
 
 import net.minecraft.world.item.crafting.RecipeManager;
@@ -7,11 +7,6 @@ import net.minecraftforge.eventbus.api.Event;
 public class RecipesUpdatedEvent extends Event {
     private final RecipeManager recipeManager;
 
-    public RecipesUpdatedEvent(RecipeManager recipeManager) {
-        this.recipeManager = recipeManager;
-    }
-
-    public RecipeManager getRecipeManager() {
-        return recipeManager;
-    }
+    public RecipesUpdatedEvent(RecipeManager recipeManager) { this.recipeManager = recipeManager; }
+    public RecipeManager getRecipeManager() { return recipeManager; }
 }

@@ -3,24 +3,19 @@ package net.minecraftforge.common.data;
 
 import com.google.gson.JsonObject;
 import java.io.IOException;
-import java.util.Map;
-import java.util.TreeMap;
 import java.util.function.Supplier;
-import net.minecraft.data.CachedOutput;
-import net.minecraft.data.DataProvider;
-import net.minecraft.data.PackOutput;
+import net.minecraft.data.*;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 
 public abstract class LanguageProvider implements DataProvider {
-    private final Map<String, String> data = new TreeMap<>();
-    private final PackOutput output;
-    private final String modid;
-    private final String locale;
+    private final JsonObject data = new JsonObject();
+    private final PackOutput.PathProvider lang;
+    private final ResourceLocation file;
 
     public LanguageProvider(PackOutput output, String modid, String locale) {
-        this.output = output;
-        this.modid = modid;
-        this.locale = locale;
+        lang = output.createPathProvider(PackOutput.Target.RESOURCE_PACK, "lang");
+        file = new ResourceLocation(modid, locale);
     }
 
     protected abstract void addTranslations();
@@ -28,21 +23,9 @@ public abstract class LanguageProvider implements DataProvider {
     @Override
     public void run(CachedOutput cache) throws IOException {
         addTranslations();
-        if (data.isEmpty()) return;
-        JsonObject json = new JsonObject();
-        data.forEach(json::addProperty);
-        DataProvider.saveStable(cache, json, output.getOutputFolder(PackOutput.Target.RESOURCE_PACK)
-                .resolve(modid).resolve("lang").resolve(locale + ".json"));
+        DataProvider.saveStable(cache, data, lang.json(file));
     }
 
-    @Override
-    public String getName() { return "Languages: " + locale; }
-
-    public void addItem(Supplier<? extends Item> key, String name) {
-        add(key.get().getDescriptionId(), name);
-    }
-
-    public void add(String key, String value) {
-        if (data.put(key, value) != null) throw new IllegalStateException("Duplicate translation key " + key);
-    }
+    public void addItem(Supplier<? extends Item> key, String name) { add(key.get().getDescriptionId(), name); }
+    public void add(String key, String value) { data.addProperty(key, value); }
 }

@@ -4,6 +4,7 @@ package net.minecraftforge.common.loot;
 import com.mojang.datafixers.Products;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
+import java.util.Arrays;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
@@ -12,9 +13,7 @@ import org.jetbrains.annotations.NotNull;
 public abstract class LootModifier implements IGlobalLootModifier {
     protected final LootItemCondition[] conditions;
 
-    protected LootModifier(LootItemCondition[] conditions) {
-        this.conditions = conditions;
-    }
+    protected LootModifier(LootItemCondition[] conditions) { this.conditions = conditions; }
 
     /** The "conditions" field of a modifier's codec. */
     protected static <T extends LootModifier> Products.P1<RecordCodecBuilder.Mu<T>, LootItemCondition[]> codecStart(RecordCodecBuilder.Instance<T> instance) {
@@ -24,10 +23,7 @@ public abstract class LootModifier implements IGlobalLootModifier {
     @NotNull
     @Override
     public ObjectArrayList<ItemStack> apply(ObjectArrayList<ItemStack> generatedLoot, LootContext context) {
-        for (LootItemCondition condition : conditions) {
-            if (!condition.test(context)) return generatedLoot;
-        }
-        return doApply(generatedLoot, context);
+        return Arrays.stream(conditions).allMatch(c -> c.test(context)) ? doApply(generatedLoot, context) : generatedLoot;
     }
 
     @NotNull

@@ -12,21 +12,16 @@ public class GatherDataEvent extends Event {
     private final ExistingFileHelper existingFileHelper;
     private final CompletableFuture<HolderLookup.Provider> lookupProvider;
 
-    /** Readable: the stand-in's data run makes everything, like runData with --all (server and client data). */
-    public GatherDataEvent(DataGenerator generator, ExistingFileHelper existingFileHelper,
-                           CompletableFuture<HolderLookup.Provider> lookupProvider) {
+    /** Readable; the stand-in makes server and client data (runData --all). */
+    public GatherDataEvent(DataGenerator generator, ExistingFileHelper existingFileHelper, CompletableFuture<HolderLookup.Provider> lookupProvider) {
         this.generator = generator;
         this.existingFileHelper = existingFileHelper;
         this.lookupProvider = lookupProvider;
     }
 
     public DataGenerator getGenerator() { return generator; }
-
     public ExistingFileHelper getExistingFileHelper() { return existingFileHelper; }
-
     public CompletableFuture<HolderLookup.Provider> getLookupProvider() { return lookupProvider; }
-
     public boolean includeServer() { return true; }
-
     public boolean includeClient() { return true; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ServerLifecycleEvent: base of the server start events.
+// Stand-in for Forge's ServerLifecycleEvent.
 package net.minecraftforge.event.server;
 
 import net.minecraft.server.MinecraftServer;
@@ -6,8 +6,6 @@ import net.minecraftforge.eventbus.api.Event;
 
 public abstract class ServerLifecycleEvent extends Event {
     private final MinecraftServer server;
-
     protected ServerLifecycleEvent(MinecraftServer server) { this.server = server; }
-
     public MinecraftServer getServer() { return server; }
 }

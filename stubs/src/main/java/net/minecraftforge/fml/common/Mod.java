@@ -1,11 +1,7 @@
-// Stand-in for Forge's @Mod and @Mod.EventBusSubscriber, read by the stand-in host.
+// Stand-in for Forge's @Mod and @Mod.EventBusSubscriber, read by the host.
 package net.minecraftforge.fml.common;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
-
+import java.lang.annotation.*;
 import net.minecraftforge.api.distmarker.Dist;
 
 @Retention(RetentionPolicy.RUNTIME)
@@ -17,11 +13,8 @@ public @interface Mod {
     @Target(ElementType.TYPE)
     @interface EventBusSubscriber {
         Dist[] value() default { Dist.CLIENT, Dist.DEDICATED_SERVER };
-
         String modid() default "";
-
         Bus bus() default Bus.FORGE;
-
         enum Bus { FORGE, MOD }
     }
 }

@@ -2,11 +2,9 @@
 package net.minecraftforge.forgespi.language;
 
 import java.util.List;
-
 import net.minecraftforge.forgespi.locating.IModFile;
 
 public interface IModFileInfo {
     List<IModInfo> getMods();
-
     IModFile getFile();
 }

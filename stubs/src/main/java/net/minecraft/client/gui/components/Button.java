@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Button: a labelled widget that runs its OnPress on a click (or Enter/Space while focused).
+// Stand-in for Minecraft's Button: runs OnPress on a click or Enter/Space when focused.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.Minecraft;
@@ -15,62 +15,38 @@ public class Button extends AbstractWidget {
         this.onPress = onPress;
     }
 
-    public static Builder m_253074_(Component message, OnPress onPress) {
-        return new Builder(message, onPress);
-    }
-
-    /** Readable: what a click does. */
-    public void onPress() {
-        onPress.m_93750_(this);
-    }
-
-    @Override
-    protected void onClick(double mouseX, double mouseY) {
-        onPress();
-    }
+    public static Builder m_253074_(Component message, OnPress onPress) { return new Builder(message, onPress); }
+    @Override protected void onClick() { onPress.m_93750_(this); }
 
     @Override
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-        if (!f_93623_ || !visible || !isFocused() || (keyCode != 257 && keyCode != 32 && keyCode != 335)) return false;
-        onPress();
+        if (!f_93623_ || !visible || !isFocused() || keyCode != 257 && keyCode != 32 && keyCode != 335) return false;
+        onClick();
         return true;
     }
 
     @Override
-    protected void renderWidget(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+    protected void renderWidget(GuiGraphics graphics, int mouseX, int mouseY) {
         int state = !f_93623_ ? 0 : m_5953_(mouseX, mouseY) || isFocused() ? 2 : 1;
         graphics.m_280027_(WIDGETS, x, y, width, height, 20, 4, 200, 20, 0, 46 + state * 20);
-        graphics.m_280137_(Minecraft.m_91087_().f_91062_, message.getString(), x + width / 2, y + (height - 8) / 2,
-                f_93623_ ? 0xFFFFFF : 0xA0A0A0);
+        graphics.m_280137_(Minecraft.m_91087_().f_91062_, message.getString(), x + width / 2, y + (height - 8) / 2, f_93623_ ? 0xFFFFFF : 0xA0A0A0);
     }
 
     public static class Builder {
         private final Component message;
         private final OnPress onPress;
-        private int x;
-        private int y;
-        private int width = 150;
-        private int height = 20;
+        private int x, y, width = 150, height = 20;
 
-        public Builder(Component message, OnPress onPress) {
-            this.message = message;
-            this.onPress = onPress;
-        }
+        public Builder(Component message, OnPress onPress) { this.message = message; this.onPress = onPress; }
 
         public Builder m_252987_(int x, int y, int width, int height) {
-            this.x = x;
-            this.y = y;
-            this.width = width;
-            this.height = height;
+            this.x = x; this.y = y; this.width = width; this.height = height;
             return this;
         }
 
-        public Button m_253136_() {
-            return new Button(x, y, width, height, message, onPress);
-        }
+        public Button m_253136_() { return new Button(x, y, width, height, message, onPress); }
     }
 
-    @FunctionalInterface
     public interface OnPress {
         void m_93750_(Button button);
     }

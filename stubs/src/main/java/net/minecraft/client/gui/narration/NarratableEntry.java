@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's NarratableEntry: marks what the narrator could read; nothing is narrated here.
+// Stand-in for Minecraft's NarratableEntry: a marker; nothing is narrated.
 package net.minecraft.client.gui.narration;
 
-public interface NarratableEntry {
-}
+public interface NarratableEntry {}

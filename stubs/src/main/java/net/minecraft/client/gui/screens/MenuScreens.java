@@ -1,10 +1,7 @@
-// Stand-in for Minecraft's MenuScreens: which screen opens for which menu type.
+// Stand-in for Minecraft's MenuScreens: the screen for each menu type.
 package net.minecraft.client.gui.screens;
 
-import com.mojang.logging.LogUtils;
-import java.util.HashMap;
-import java.util.Map;
-import javax.annotation.Nullable;
+import java.util.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.inventory.MenuAccess;
 import net.minecraft.network.chat.Component;
@@ -15,21 +12,16 @@ import net.minecraft.world.inventory.MenuType;
 public class MenuScreens {
     private static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new HashMap<>();
 
-    /** register (public through Forge's access transformer); a later registration replaces the earlier one. */
-    public static <M extends AbstractContainerMenu, U extends Screen & MenuAccess<M>> void m_96206_(
-            MenuType<? extends M> type, ScreenConstructor<M, U> factory) {
+    // register
+    public static <M extends AbstractContainerMenu, U extends Screen & MenuAccess<M>> void m_96206_(MenuType<? extends M> type, ScreenConstructor<M, U> factory) {
         SCREENS.put(type, factory);
     }
 
-    /** Readable: builds the screen for an opened menu, makes it the local player's menu and opens it; null if none is registered. */
-    @Nullable
+    // Readable: opens the menu's screen (null if none), the menu becomes the local player's
     @SuppressWarnings("unchecked")
     public static Screen create(MenuType<?> type, int id, Inventory inventory, Component title, AbstractContainerMenu menu) {
-        ScreenConstructor<AbstractContainerMenu, ?> factory = (ScreenConstructor<AbstractContainerMenu, ?>) SCREENS.get(type);
-        if (factory == null) {
-            LogUtils.getLogger().warn("Failed to create screen for menu type: {}", type);
-            return null;
-        }
+        var factory = (ScreenConstructor<AbstractContainerMenu, ?>) SCREENS.get(type);
+        if (factory == null) return null;
         Screen screen = factory.m_96214_(menu, inventory, title);
         Minecraft minecraft = Minecraft.m_91087_();
         if (minecraft.f_91074_ != null) minecraft.f_91074_.f_36096_ = menu;
@@ -37,7 +29,6 @@ public class MenuScreens {
         return screen;
     }
 
-    @FunctionalInterface
     public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen & MenuAccess<T>> {
         U m_96214_(T menu, Inventory inventory, Component title);
     }

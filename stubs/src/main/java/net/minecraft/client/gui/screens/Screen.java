@@ -1,10 +1,7 @@
-// Stand-in for Minecraft's Screen: a window of widgets; input reaches its children as in the game, drawing is recorded.
+// Stand-in for Minecraft's Screen: widgets that get input as in the game.
 package net.minecraft.client.gui.screens;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import javax.annotation.Nullable;
+import java.util.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
@@ -15,60 +12,35 @@ import net.minecraft.network.chat.Component;
 
 public abstract class Screen implements GuiEventListener, Renderable {
     protected final Component f_96539_;
-    @Nullable
     protected Minecraft f_96541_;
     protected Font f_96547_;
-    public int f_96543_;
-    public int f_96544_;
+    public int f_96543_, f_96544_;
     private final List<GuiEventListener> children = new ArrayList<>();
-    private final List<Renderable> renderables = new ArrayList<>();
-    @Nullable
     private GuiEventListener focused;
     private boolean dragging;
 
-    protected Screen(Component title) {
-        this.f_96539_ = title;
-    }
+    protected Screen(Component title) { f_96539_ = title; }
 
-    /** Readable. */
-    public Component getTitle() {
-        return f_96539_;
-    }
-
-    /** init(Minecraft, width, height): sets the size, drops the old widgets and builds them again (m_7856_). */
+    // init: sets the size, rebuilds the widgets
     public void m_6575_(Minecraft minecraft, int width, int height) {
-        this.f_96541_ = minecraft;
-        this.f_96547_ = minecraft.f_91062_;
-        this.f_96543_ = width;
-        this.f_96544_ = height;
+        f_96541_ = minecraft; f_96547_ = minecraft.f_91062_; f_96543_ = width; f_96544_ = height;
         children.clear();
-        renderables.clear();
         setFocused(null);
         m_7856_();
     }
 
-    protected void m_7856_() {
-    }
+    protected void m_7856_() {}
 
     protected <T extends GuiEventListener & Renderable & NarratableEntry> T m_142416_(T widget) {
-        renderables.add(widget);
         children.add(widget);
         return widget;
     }
 
-    /** Readable: the widgets, in the order they were added (clicks try them in this order). */
-    public List<GuiEventListener> children() {
-        return Collections.unmodifiableList(children);
-    }
+    // Readable
+    public List<GuiEventListener> children() { return List.copyOf(children); }
+    public GuiEventListener getFocused() { return focused; }
 
-    /** Readable: the child that gets the keys. */
-    @Nullable
-    public GuiEventListener getFocused() {
-        return focused;
-    }
-
-    /** Readable. */
-    public void setFocused(@Nullable GuiEventListener listener) {
+    public void setFocused(GuiEventListener listener) {
         if (focused != null && focused != listener) focused.setFocused(false);
         focused = listener;
         if (listener != null) listener.setFocused(true);
@@ -76,40 +48,24 @@ public abstract class Screen implements GuiEventListener, Renderable {
 
     @Override
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-        for (Renderable renderable : List.copyOf(renderables)) renderable.m_88315_(graphics, mouseX, mouseY, partialTick);
+        for (GuiEventListener child : children()) ((Renderable) child).m_88315_(graphics, mouseX, mouseY, partialTick);
     }
 
-    /** renderBackground: dims what is behind the screen. */
-    public void m_280273_(GuiGraphics graphics) {
-        graphics.m_280509_(0, 0, f_96543_, f_96544_, 0xC0101010);
-    }
+    // renderBackground
+    public void m_280273_(GuiGraphics graphics) { graphics.m_280509_(0, 0, f_96543_, f_96544_, 0xC0101010); }
+    // onClose
+    public void m_7379_() { f_96541_.m_91152_(null); }
+    // isPauseScreen
+    public boolean m_7043_() { return true; }
+    // Readable: the screen was replaced or closed
+    public void removed() {}
 
-    /** onClose */
-    public void m_7379_() {
-        f_96541_.m_91152_(null);
-    }
+    private GuiEventListener childAt(double x, double y) { return children.stream().filter(c -> c.m_5953_(x, y)).findFirst().orElse(null); }
 
-    /** isPauseScreen */
-    public boolean m_7043_() {
-        return true;
-    }
-
-    /** Readable: called by Minecraft when this screen is replaced or closed. */
-    public void removed() {
-    }
-
-    @Nullable
-    private GuiEventListener childAt(double mouseX, double mouseY) {
-        for (GuiEventListener child : children) {
-            if (child.m_5953_(mouseX, mouseY)) return child;
-        }
-        return null;
-    }
-
-    /** The first child that takes the click gets the focus (and, for the left button, the drag). */
+    // the child taking the click gets the focus (and, for the left button, the drag)
     @Override
     public boolean m_6375_(double mouseX, double mouseY, int button) {
-        for (GuiEventListener child : List.copyOf(children)) {
+        for (GuiEventListener child : children()) {
             if (child.m_6375_(mouseX, mouseY, button)) {
                 setFocused(child);
                 if (button == 0) dragging = true;
@@ -137,18 +93,11 @@ public abstract class Screen implements GuiEventListener, Renderable {
         return child != null && child.m_6050_(mouseX, mouseY, delta);
     }
 
-    /** Escape closes the screen; other keys go to the focused child. */
     @Override
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-        if (keyCode == 256) {
-            m_7379_();
-            return true;
-        }
-        return focused != null && focused.keyPressed(keyCode, scanCode, modifiers);
+        if (keyCode == 256) m_7379_();
+        return keyCode == 256 || focused != null && focused.keyPressed(keyCode, scanCode, modifiers);
     }
 
-    @Override
-    public boolean charTyped(char c, int modifiers) {
-        return focused != null && focused.charTyped(c, modifiers);
-    }
+    @Override public boolean charTyped(char c, int modifiers) { return focused != null && focused.charTyped(c, modifiers); }
 }

@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's RenderLayerParent: a renderer that render layers hang on.
+// Stand-in for Minecraft's RenderLayerParent.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.world.entity.Entity;
 
 public interface RenderLayerParent<T extends Entity, M extends EntityModel<T>> {
-    /** Readable: the renderer's model. */
     M getModel();
 }

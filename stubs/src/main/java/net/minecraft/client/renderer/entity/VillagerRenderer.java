@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's VillagerRenderer: the villager renderer the host hands to AddLayers.
+// Stand-in for Minecraft's VillagerRenderer.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.VillagerModel;
@@ -6,8 +6,5 @@ import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.world.entity.npc.Villager;
 
 public class VillagerRenderer extends LivingEntityRenderer<Villager, VillagerModel<Villager>> {
-    /** Readable. */
-    public VillagerRenderer(EntityModelSet models) {
-        super(new VillagerModel<>(models.m_171103_(VillagerModel.LAYER)));
-    }
+    public VillagerRenderer(EntityModelSet models) { super(new VillagerModel<>(models.m_171103_(VillagerModel.LAYER))); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PreparableReloadListener: something reloaded from the data packs (AddReloadListenerEvent).
+// Stand-in for Minecraft's PreparableReloadListener: type only.
 package net.minecraft.server.packs.resources;
 
 public interface PreparableReloadListener {}

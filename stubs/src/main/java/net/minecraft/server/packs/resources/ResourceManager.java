@@ -1,6 +1,4 @@
-// Stand-in for Minecraft's ResourceManager: a type only; the stand-in hands listeners the files already read.
+// Stand-in for Minecraft's ResourceManager: type only (the host reads the files itself).
 package net.minecraft.server.packs.resources;
 
-public interface ResourceManager {
-    enum Empty implements ResourceManager { INSTANCE }
-}
+public interface ResourceManager {}

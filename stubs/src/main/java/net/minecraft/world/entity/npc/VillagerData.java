@@ -1,15 +1,4 @@
-// Stand-in for Minecraft's VillagerData: profession and trade level.
+// Stand-in for Minecraft's VillagerData: (profession, level).
 package net.minecraft.world.entity.npc;
 
-public class VillagerData {
-    private final VillagerProfession profession;
-    private final int level;
-
-    public VillagerData(VillagerProfession profession, int level) {
-        this.profession = profession;
-        this.level = level;
-    }
-
-    public VillagerProfession m_35571_() { return profession; }
-    public int m_35576_() { return level; }
-}
+public record VillagerData(VillagerProfession m_35571_, int m_35576_) {}

@@ -1,14 +1,12 @@
-// Stand-in for Minecraft's VillagerTrades: only the ItemListing trade factory.
+// Stand-in for Minecraft's VillagerTrades: only ItemListing.
 package net.minecraft.world.entity.npc;
 
-import javax.annotation.Nullable;
-import net.minecraft.util.RandomSource;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.item.trading.MerchantOffer;
+import net.minecraft.util.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.trading.*;
 
 public class VillagerTrades {
     public interface ItemListing {
-        @Nullable
         MerchantOffer m_213663_(Entity trader, RandomSource random);
     }
 }

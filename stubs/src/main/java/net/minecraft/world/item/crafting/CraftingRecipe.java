@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's CraftingRecipe: a recipe of the crafting table.
+// Stand-in for Minecraft's CraftingRecipe.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.world.Container;
 
 public interface CraftingRecipe extends Recipe<Container> {
-    @Override
     default RecipeType<?> m_6671_() { return RecipeType.f_44107_; }
 }

@@ -1,99 +1,67 @@
-// Stand-in for Minecraft's RecipeManager: holds the recipes loaded from data/<ns>/recipes JSON.
+// Stand-in for Minecraft's RecipeManager: the recipes of data/<ns>/recipes.
 package net.minecraft.world.item.crafting;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 import com.mojang.logging.LogUtils;
-import java.util.Collection;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Optional;
-import java.util.TreeMap;
+import java.util.*;
 import net.minecraft.core.NonNullList;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.Container;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
+import net.minecraft.world.item.*;
 import net.minecraftforge.registries.ForgeRegistries;
-import org.slf4j.Logger;
 
 public class RecipeManager {
-    private static final Logger LOGGER = LogUtils.getLogger();
     private final Map<ResourceLocation, Recipe<?>> recipes = new LinkedHashMap<>();
 
-    /** Replaces the recipes with those parsed from the JSON (by id order); unknown types and bad recipes are skipped. */
     public void load(Map<ResourceLocation, JsonElement> json) {
         recipes.clear();
-        new TreeMap<>(json).forEach((id, element) -> {
+        new TreeMap<>(json).forEach((id, e) -> {
             try {
-                Recipe<?> recipe = fromJson(id, element.getAsJsonObject());
+                Recipe<?> recipe = fromJson(id, e.getAsJsonObject());
                 if (recipe != null) recipes.put(id, recipe);
-            } catch (RuntimeException e) {
-                LOGGER.error("Parsing error loading recipe {}: {}", id, e.getMessage());
+            } catch (RuntimeException ex) {
+                LogUtils.getLogger().error("Parsing error loading recipe {}: {}", id, ex.getMessage());
             }
         });
-        LOGGER.info("Loaded {} recipes", recipes.size());
     }
 
-    public Collection<Recipe<?>> getRecipes() { return Collections.unmodifiableCollection(recipes.values()); }
-
-    /** byKey */
+    public Collection<Recipe<?>> getRecipes() { return recipes.values(); }
     public Optional<? extends Recipe<?>> m_44043_(ResourceLocation id) { return Optional.ofNullable(recipes.get(id)); }
 
-    /** getAllRecipesFor */
-    @SuppressWarnings("unchecked")
     public <C extends Container, T extends Recipe<C>> List<T> m_44013_(RecipeType<T> type) {
         return recipes.values().stream().filter(r -> r.m_6671_() == type).map(r -> (T) r).toList();
     }
 
-    /** Parses crafting_shaped, crafting_shapeless, stonecutting and the special crafting types; null for other types. */
-    public static Recipe<?> fromJson(ResourceLocation id, JsonObject json) {
+    private static Recipe<?> fromJson(ResourceLocation id, JsonObject json) {
         String type = new ResourceLocation(json.get("type").getAsString()).toString();
+        NonNullList<Ingredient> ingredients = NonNullList.m_122779_();
         switch (type) {
-            case "minecraft:crafting_shaped": {
-                Map<Character, Ingredient> key = new HashMap<>();
-                json.getAsJsonObject("key").entrySet().forEach(e -> key.put(e.getKey().charAt(0), Ingredient.fromJson(e.getValue())));
+            case "minecraft:crafting_shaped" -> {
                 List<String> rows = json.getAsJsonArray("pattern").asList().stream().map(JsonElement::getAsString).toList();
                 int width = rows.stream().mapToInt(String::length).max().orElse(0);
-                NonNullList<Ingredient> grid = NonNullList.m_122780_(width * rows.size(), Ingredient.EMPTY);
-                for (int y = 0; y < rows.size(); y++) {
-                    for (int x = 0; x < rows.get(y).length(); x++) {
-                        char c = rows.get(y).charAt(x);
-                        if (c == ' ') continue;
-                        Ingredient ingredient = key.get(c);
-                        if (ingredient == null) throw new IllegalArgumentException("Pattern references symbol '" + c + "' but it's not defined in the key");
-                        grid.set(y * width + x, ingredient);
-                    }
+                for (String row : rows) for (char c : String.format("%-" + width + "s", row).toCharArray()) {
+                    JsonElement key = json.getAsJsonObject("key").get(c + "");
+                    if (c != ' ' && key == null) throw new IllegalArgumentException("Undefined symbol '" + c + "'");
+                    ingredients.add(c == ' ' ? Ingredient.EMPTY : Ingredient.fromJson(key));
                 }
-                return new ShapedRecipe(id, width, rows.size(), grid, stack(json.getAsJsonObject("result")));
+                return new ShapedRecipe(id, width, rows.size(), ingredients, result(json));
             }
-            case "minecraft:crafting_shapeless": {
-                NonNullList<Ingredient> ingredients = NonNullList.m_122779_();
+            case "minecraft:crafting_shapeless" -> {
                 json.getAsJsonArray("ingredients").forEach(e -> ingredients.add(Ingredient.fromJson(e)));
-                return new ShapelessRecipe(id, ingredients, stack(json.getAsJsonObject("result")), false);
+                return new ShapelessRecipe(id, ingredients, result(json), false);
             }
-            case "minecraft:stonecutting": {
-                int count = json.has("count") ? json.get("count").getAsInt() : 1;
-                ItemStack result = new ItemStack(item(json.get("result").getAsString()), count);
-                return new StonecutterRecipe(id, Ingredient.fromJson(json.get("ingredient")), result);
-            }
-            default:
-                if (type.startsWith("minecraft:crafting_special_") || type.equals("minecraft:crafting_decorated_pot")) {
-                    return new ShapelessRecipe(id, NonNullList.m_122779_(), ItemStack.f_41583_, true);
-                }
-                return null;
+            case "minecraft:stonecutting" -> { return new StonecutterRecipe(id, Ingredient.fromJson(json.get("ingredient")), result(json)); }
         }
+        boolean special = type.matches("minecraft:crafting_(special_.*|decorated_pot)");
+        return special ? new ShapelessRecipe(id, ingredients, ItemStack.f_41583_, true) : null;
     }
 
-    private static ItemStack stack(JsonObject json) {
-        return new ItemStack(item(json.get("item").getAsString()), json.has("count") ? json.get("count").getAsInt() : 1);
+    private static ItemStack result(JsonObject recipe) {
+        JsonElement result = recipe.get("result");
+        JsonObject o = result.isJsonObject() ? result.getAsJsonObject() : recipe;
+        return new ItemStack(item(o == recipe ? result.getAsString() : o.get("item").getAsString()), o.has("count") ? o.get("count").getAsInt() : 1);
     }
 
-    /** A vanilla id is made on demand (Items.register); other ids must be registered items. */
     static Item item(String id) {
         ResourceLocation rl = new ResourceLocation(id);
         if (rl.m_135827_().equals("minecraft")) return Items.register(rl.m_135815_());

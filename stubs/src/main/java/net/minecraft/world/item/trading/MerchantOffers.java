@@ -1,6 +1,4 @@
-// Stand-in for Minecraft's MerchantOffers: a villager's list of trades.
+// Stand-in for Minecraft's MerchantOffers.
 package net.minecraft.world.item.trading;
 
-import java.util.ArrayList;
-
-public class MerchantOffers extends ArrayList<MerchantOffer> {}
+public class MerchantOffers extends java.util.ArrayList<MerchantOffer> {}

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's Blocks: only air, the state of every empty position.
+// Stand-in for Minecraft's Blocks: only air.
 package net.minecraft.world.level.block;
 
-import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.*;
 
 public class Blocks {
     public static final Block AIR = new Block(BlockBehaviour.Properties.m_284310_());

@@ -1,15 +1,12 @@
-// Stand-in for Minecraft's HorizontalDirectionalBlock: a block with the horizontal FACING property.
+// Stand-in for Minecraft's HorizontalDirectionalBlock.
 package net.minecraft.world.level.block;
 
-import net.minecraft.core.Direction;
-import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.properties.DirectionProperty;
+import net.minecraft.core.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.block.state.properties.*;
 
 public abstract class HorizontalDirectionalBlock extends Block {
-    public static final DirectionProperty f_54117_ =
-            DirectionProperty.create("facing", Direction.NORTH, Direction.EAST, Direction.SOUTH, Direction.WEST);
+    public static final DirectionProperty f_54117_ = DirectionProperty.create("facing", Direction.NORTH, Direction.EAST, Direction.SOUTH, Direction.WEST);
 
-    protected HorizontalDirectionalBlock(BlockBehaviour.Properties properties) {
-        super(properties);
-    }
+    protected HorizontalDirectionalBlock(BlockBehaviour.Properties properties) { super(properties); }
 }

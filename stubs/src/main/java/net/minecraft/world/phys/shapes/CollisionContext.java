@@ -1,5 +1,4 @@
 // Stand-in for Minecraft's CollisionContext: type only.
 package net.minecraft.world.phys.shapes;
 
-public interface CollisionContext {
-}
+public interface CollisionContext {}

@@ -1,12 +1,6 @@
-// Stand-in for Minecraft's VoxelShape: a list of boxes {minX, minY, minZ, maxX, maxY, maxZ} in block units.
+// Stand-in for Minecraft's VoxelShape: boxes {x1, y1, z1, x2, y2, z2} in blocks.
 package net.minecraft.world.phys.shapes;
 
-import java.util.List;
+import java.util.*;
 
-public class VoxelShape {
-    private final List<double[]> boxes;
-
-    VoxelShape(List<double[]> boxes) { this.boxes = List.copyOf(boxes); }
-
-    public List<double[]> boxes() { return boxes; }
-}
+public record VoxelShape(List<double[]> boxes) {}

@@ -1,26 +1,14 @@
-// Stand-in for Forge's BlockStateProvider: calls registerStatesAndModels; the stand-in has no state or model
-// builders, so it declares and writes nothing.
+// Stand-in for Forge's BlockStateProvider: calls registerStatesAndModels (no state builders: writes nothing).
 package net.minecraftforge.client.model.generators;
 
-import net.minecraft.data.CachedOutput;
-import net.minecraft.data.DataProvider;
-import net.minecraft.data.PackOutput;
+import net.minecraft.data.*;
 import net.minecraftforge.common.data.ExistingFileHelper;
 
 public abstract class BlockStateProvider implements DataProvider {
-    private final String modid;
-
-    public BlockStateProvider(PackOutput output, String modid, ExistingFileHelper exFileHelper) {
-        this.modid = modid;
-    }
+    public BlockStateProvider(PackOutput output, String modid, ExistingFileHelper exFileHelper) {}
 
     protected abstract void registerStatesAndModels();
 
     @Override
-    public void run(CachedOutput output) {
-        registerStatesAndModels();
-    }
-
-    @Override
-    public String getName() { return "Block States: " + modid; }
+    public void run(CachedOutput output) { registerStatesAndModels(); }
 }

@@ -1,12 +1,10 @@
 // Stand-in for Forge's ItemModelProvider: writes assets/<ns>/models/item/ from the declared item models.
 package net.minecraftforge.client.model.generators;
 
+import com.google.gson.JsonParser;
 import java.io.IOException;
-import java.util.Map;
-import java.util.TreeMap;
-import net.minecraft.data.CachedOutput;
-import net.minecraft.data.DataProvider;
-import net.minecraft.data.PackOutput;
+import java.util.*;
+import net.minecraft.data.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraftforge.common.data.ExistingFileHelper;
@@ -14,13 +12,11 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public abstract class ItemModelProvider implements DataProvider {
     private final PackOutput.PathProvider models;
-    protected final String modid;
     private final ExistingFileHelper existingFileHelper;
-    private final Map<ResourceLocation, ItemModelBuilder> generatedModels = new TreeMap<>();
+    private final Map<ResourceLocation, ItemModelBuilder> generatedModels = new HashMap<>();
 
     public ItemModelProvider(PackOutput output, String modid, ExistingFileHelper existingFileHelper) {
-        this.models = output.createPathProvider(PackOutput.Target.RESOURCE_PACK, "models");
-        this.modid = modid;
+        models = output.createPathProvider(PackOutput.Target.RESOURCE_PACK, "models");
         this.existingFileHelper = existingFileHelper;
     }
 
@@ -28,24 +24,16 @@ public abstract class ItemModelProvider implements DataProvider {
 
     /** A flat item model: parent item/generated, layer0 = <ns>:item/<path> (the texture must exist). */
     public ItemModelBuilder basicItem(Item item) {
-        ResourceLocation id = ForgeRegistries.ITEMS.getKey(item);
-        ResourceLocation texture = new ResourceLocation(id.m_135827_(), "item/" + id.m_135815_());
-        if (!existingFileHelper.exists(texture, "textures", ".png")) {
-            throw new IllegalArgumentException("Texture " + texture + " does not exist in any known resource pack");
-        }
-        return generatedModels.computeIfAbsent(texture, k -> new ItemModelBuilder())
-                .parent(new ResourceLocation("item/generated")).texture("layer0", texture);
+        ResourceLocation id = ForgeRegistries.ITEMS.getKey(item), texture = new ResourceLocation(id.m_135827_(), "item/" + id.m_135815_());
+        if (!existingFileHelper.exists(texture, "textures", ".png")) throw new IllegalArgumentException("Texture " + texture + " does not exist");
+        ItemModelBuilder model = new ItemModelBuilder(JsonParser.parseString("{\"parent\":\"minecraft:item/generated\",\"textures\":{\"layer0\":\"" + texture + "\"}}").getAsJsonObject());
+        generatedModels.put(texture, model);
+        return model;
     }
 
     @Override
     public void run(CachedOutput output) throws IOException {
-        generatedModels.clear();
         registerModels();
-        for (Map.Entry<ResourceLocation, ItemModelBuilder> model : generatedModels.entrySet()) {
-            DataProvider.saveStable(output, model.getValue().toJson(), models.json(model.getKey()));
-        }
+        for (var model : generatedModels.entrySet()) DataProvider.saveStable(output, model.getValue().json(), models.json(model.getKey()));
     }
-
-    @Override
-    public String getName() { return "Item Models: " + modid; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's LivingDamageEvent: a living entity is being hurt (cancelable, as in Forge).
+// Stand-in for Forge's LivingDamageEvent (cancelable).
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;
@@ -6,14 +6,7 @@ import net.minecraft.world.entity.LivingEntity;
 
 public class LivingDamageEvent extends LivingEvent {
     private final DamageSource source;
-
-    public LivingDamageEvent(LivingEntity entity, DamageSource source) {
-        super(entity);
-        this.source = source;
-    }
-
+    public LivingDamageEvent(LivingEntity entity, DamageSource source) { super(entity); this.source = source; }
     public DamageSource getSource() { return source; }
-
-    @Override
-    public boolean isCancelable() { return true; }
+    @Override public boolean isCancelable() { return true; }
 }

@@ -1,8 +1,7 @@
-// Stand-in for Forge's LivingDropsEvent: a dying entity's drops, which handlers may add to (cancelable, as in Forge).
+// Stand-in for Forge's LivingDropsEvent: a dying entity's drops (cancelable).
 package net.minecraftforge.event.entity.living;
 
 import java.util.Collection;
-
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -18,9 +17,6 @@ public class LivingDropsEvent extends LivingEvent {
     }
 
     public DamageSource getSource() { return source; }
-
     public Collection<ItemEntity> getDrops() { return drops; }
-
-    @Override
-    public boolean isCancelable() { return true; }
+    @Override public boolean isCancelable() { return true; }
 }

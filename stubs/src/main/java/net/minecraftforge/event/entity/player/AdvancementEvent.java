@@ -6,15 +6,9 @@ import net.minecraft.world.entity.player.Player;
 
 public class AdvancementEvent extends PlayerEvent {
     private final Advancement advancement;
-
-    public AdvancementEvent(Player player, Advancement advancement) {
-        super(player);
-        this.advancement = advancement;
-    }
-
+    public AdvancementEvent(Player player, Advancement advancement) { super(player); this.advancement = advancement; }
     public Advancement getAdvancement() { return advancement; }
 
-    /** Fired when the player has earned every criterion of the advancement. */
     public static class AdvancementEarnEvent extends AdvancementEvent {
         public AdvancementEarnEvent(Player player, Advancement advancement) { super(player, advancement); }
     }

@@ -1,6 +1,4 @@
 // Stand-in for Forge's FMLCommonSetupEvent (mod bus).
 package net.minecraftforge.fml.event.lifecycle;
 
-public class FMLCommonSetupEvent extends ParallelDispatchEvent {
-    public FMLCommonSetupEvent() {}
-}
+public class FMLCommonSetupEvent extends ParallelDispatchEvent {}

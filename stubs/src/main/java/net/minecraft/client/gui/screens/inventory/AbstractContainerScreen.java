@@ -1,7 +1,6 @@
-// Stand-in for Minecraft's AbstractContainerScreen: a screen over a menu; draws its background, the slots' items and the labels.
+// Stand-in for Minecraft's AbstractContainerScreen: a menu's screen with slot items and labels.
 package net.minecraft.client.gui.screens.inventory;
 
-import javax.annotation.Nullable;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
@@ -10,42 +9,21 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
 
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen implements MenuAccess<T> {
-    /** imageWidth, imageHeight, titleLabelX, titleLabelY, leftPos, topPos */
-    protected int f_97726_ = 176;
-    protected int f_97727_ = 166;
-    protected int f_97728_ = 8;
-    protected int f_97729_ = 6;
-    protected int f_97735_;
-    protected int f_97736_;
+    // imageWidth, imageHeight, titleLabelX, titleLabelY, leftPos, topPos
+    protected int f_97726_ = 176, f_97727_ = 166, f_97728_ = 8, f_97729_ = 6, f_97735_, f_97736_;
     protected final T f_97732_;
-    /** Readable: the player-inventory label and where it goes. */
-    protected final Component playerInventoryTitle = Component.m_237115_("container.inventory");
-    protected int inventoryLabelX = 8;
-    protected int inventoryLabelY = f_97727_ - 94;
-    /** Readable: the slot under the mouse at the last render. */
-    @Nullable
     protected Slot hoveredSlot;
 
-    public AbstractContainerScreen(T menu, Inventory inventory, Component title) {
-        super(title);
-        this.f_97732_ = menu;
-    }
+    public AbstractContainerScreen(T menu, Inventory inventory, Component title) { super(title); f_97732_ = menu; }
 
-    @Override
-    public T getMenu() {
-        return f_97732_;
-    }
+    @Override public T getMenu() { return f_97732_; }
 
-    @Override
-    protected void m_7856_() {
-        f_97735_ = (f_96543_ - f_97726_) / 2;
-        f_97736_ = (f_96544_ - f_97727_) / 2;
-    }
+    @Override protected void m_7856_() { f_97735_ = (f_96543_ - f_97726_) / 2; f_97736_ = (f_96544_ - f_97727_) / 2; }
 
-    /** renderBg */
+    // renderBg
     protected abstract void m_7286_(GuiGraphics graphics, float partialTick, int mouseX, int mouseY);
 
-    /** Background, widgets, then (relative to leftPos/topPos) the slots' items and the labels. */
+    // background, widgets, then (at leftPos/topPos) the slots' items and the labels
     @Override
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         m_7286_(graphics, partialTick, mouseX, mouseY);
@@ -55,37 +33,30 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         hoveredSlot = null;
         for (Slot slot : f_97732_.f_38839_) {
             if (slot.m_6657_()) graphics.m_280480_(slot.m_7993_(), slot.x, slot.y);
-            int sx = f_97735_ + slot.x;
-            int sy = f_97736_ + slot.y;
+            int sx = f_97735_ + slot.x, sy = f_97736_ + slot.y;
             if (mouseX >= sx - 1 && mouseX < sx + 17 && mouseY >= sy - 1 && mouseY < sy + 17) hoveredSlot = slot;
         }
         m_280003_(graphics, mouseX, mouseY);
         graphics.m_280168_().m_85849_();
     }
 
-    /** renderLabels */
+    // renderLabels
     protected void m_280003_(GuiGraphics graphics, int mouseX, int mouseY) {
         graphics.m_280614_(f_96547_, f_96539_, f_97728_, f_97729_, 0x404040, false);
-        graphics.m_280614_(f_96547_, playerInventoryTitle, inventoryLabelX, inventoryLabelY, 0x404040, false);
+        graphics.m_280614_(f_96547_, Component.m_237115_("container.inventory"), 8, f_97727_ - 94, 0x404040, false);
     }
 
-    /** renderTooltip: the name of the hovered slot's item. */
+    // renderTooltip: the hovered slot's item name
     protected void m_280072_(GuiGraphics graphics, int mouseX, int mouseY) {
-        if (hoveredSlot != null && hoveredSlot.m_6657_()) {
-            graphics.m_280557_(f_96547_, hoveredSlot.m_7993_().m_41786_(), mouseX, mouseY);
-        }
+        if (hoveredSlot != null && hoveredSlot.m_6657_()) graphics.m_280557_(f_96547_, hoveredSlot.m_7993_().m_41786_(), mouseX, mouseY);
     }
 
-    /** Closing tells the server side too (the player's closeContainer), then the screen goes. */
+    // closing tells the server side too
     @Override
     public void m_7379_() {
         if (f_96541_.f_91074_ != null) f_96541_.f_91074_.closeContainer();
         super.m_7379_();
     }
 
-    /** The client's menu is told it was removed. */
-    @Override
-    public void removed() {
-        if (f_96541_ != null && f_96541_.f_91074_ != null) f_97732_.m_6877_(f_96541_.f_91074_);
-    }
+    @Override public void removed() { if (f_96541_.f_91074_ != null) f_97732_.m_6877_(f_96541_.f_91074_); }
 }

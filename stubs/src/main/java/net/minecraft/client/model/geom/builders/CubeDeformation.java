@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's CubeDeformation: how much a cube is grown on every side.
+// Stand-in for Minecraft's CubeDeformation: growth of a cube.
 package net.minecraft.client.model.geom.builders;
 
-public record CubeDeformation(float grow) {
-}
+public record CubeDeformation(float grow) {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RenderLayer: extra drawing on top of an entity's model.
+// Stand-in for Minecraft's RenderLayer: drawn on top of an entity.
 package net.minecraft.client.renderer.entity.layers;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -10,14 +10,9 @@ import net.minecraft.world.entity.Entity;
 public abstract class RenderLayer<T extends Entity, M extends EntityModel<T>> {
     private final RenderLayerParent<T, M> renderer;
 
-    public RenderLayer(RenderLayerParent<T, M> renderer) {
-        this.renderer = renderer;
-    }
-
-    /** getParentModel */
-    public M m_117386_() {
-        return renderer.getModel();
-    }
+    public RenderLayer(RenderLayerParent<T, M> renderer) { this.renderer = renderer; }
+    // getParentModel
+    public M m_117386_() { return renderer.getModel(); }
 
     public abstract void m_6494_(PoseStack pose, MultiBufferSource buffer, int packedLight, T entity, float limbSwing,
                                  float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch);

@@ -1,20 +1,10 @@
-// Stand-in for Minecraft's GossipType: kinds of villager gossip with their reputation weight and cap.
+// Stand-in for Minecraft's GossipType: reputation weight and cap.
 package net.minecraft.world.entity.ai.gossip;
 
 public enum GossipType {
-    MAJOR_NEGATIVE("major_negative", -5, 100),
-    MINOR_NEGATIVE("minor_negative", -1, 200),
-    MINOR_POSITIVE("minor_positive", 1, 200),
-    MAJOR_POSITIVE("major_positive", 5, 100),
-    TRADING("trading", 1, 25);
+    MAJOR_NEGATIVE(-5, 100), MINOR_NEGATIVE(-1, 200), MINOR_POSITIVE(1, 200), MAJOR_POSITIVE(5, 100), TRADING(1, 25);
 
-    public final String id;
-    public final int weight;
-    public final int max;
+    public final int weight, max;
 
-    GossipType(String id, int weight, int max) {
-        this.id = id;
-        this.weight = weight;
-        this.max = max;
-    }
+    GossipType(int weight, int max) { this.weight = weight; this.max = max; }
 }

@@ -1,14 +1,11 @@
-// Stand-in for Minecraft's BlockState: a block with its property values.
+// Stand-in for Minecraft's BlockState.
 package net.minecraft.world.level.block.state;
 
-import java.util.Map;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.properties.Property;
+import java.util.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.properties.*;
 
 public class BlockState extends StateHolder<Block, BlockState> {
-    public BlockState(Block block, Map<Property<?>, Comparable<?>> values) {
-        super(block, values);
-    }
-
+    public BlockState(Block block, Map<Property<?>, Comparable<?>> values) { super(block, values); }
     public Block getBlock() { return owner; }
 }

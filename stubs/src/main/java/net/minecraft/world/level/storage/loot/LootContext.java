@@ -9,27 +9,21 @@ import net.minecraft.util.RandomSource;
 public class LootContext {
     private final ServerLevel level;
     private final RandomSource random;
-    @Nullable
     private ResourceLocation queriedLootTableId;
 
-    /** Readable: a context for rolling the table tableId (may be null: the rolled table sets it). */
+    /** Readable: tableId may be null (the rolled table sets it). */
     public LootContext(ServerLevel level, RandomSource random, @Nullable ResourceLocation tableId) {
         this.level = level;
         this.random = random;
-        this.queriedLootTableId = tableId;
+        queriedLootTableId = tableId;
     }
 
     /** getRandom */
     public RandomSource m_230907_() { return random; }
-
     /** getLevel */
     public ServerLevel m_78952_() { return level; }
-
     @Nullable
     public ResourceLocation getQueriedLootTableId() { return queriedLootTableId; }
-
     /** Sets the queried table id unless one is set already (as Forge does). */
-    public void setQueriedLootTableId(@Nullable ResourceLocation id) {
-        if (queriedLootTableId == null) queriedLootTableId = id;
-    }
+    public void setQueriedLootTableId(ResourceLocation id) { if (queriedLootTableId == null) queriedLootTableId = id; }
 }

@@ -1,22 +1,10 @@
-// Stand-in for Minecraft's DirectionProperty: a property over some directions.
+// Stand-in for Minecraft's DirectionProperty.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.Collection;
-import java.util.List;
-import net.minecraft.core.Direction;
+import java.util.*;
+import net.minecraft.core.*;
 
 public class DirectionProperty extends Property<Direction> {
-    private final List<Direction> values;
-
-    protected DirectionProperty(String name, List<Direction> values) {
-        super(name);
-        this.values = values;
-    }
-
-    public static DirectionProperty create(String name, Direction... values) {
-        return new DirectionProperty(name, List.of(values));
-    }
-
-    @Override
-    public Collection<Direction> getPossibleValues() { return values; }
+    protected DirectionProperty(String name, List<Direction> values) { super(name, values); }
+    public static DirectionProperty create(String name, Direction... values) { return new DirectionProperty(name, List.of(values)); }
 }

@@ -1,9 +1,4 @@
-// Stand-in for Minecraft's LootContextParamSet: identifies what kind of roll a loot table is for (chest, block, ...).
+// Stand-in for Minecraft's LootContextParamSet: what kind of roll a loot table is for, by its "type" id.
 package net.minecraft.world.level.storage.loot.parameters;
 
-public final class LootContextParamSet {
-    LootContextParamSet() {}
-
-    @Override
-    public String toString() { return "LootContextParamSet[" + LootContextParamSets.getKey(this) + "]"; }
-}
+public record LootContextParamSet(String id) {}

@@ -1,37 +1,23 @@
-// Stand-in for Minecraft's LootContextParamSets: the parameter sets the stand-in's tables use, by their JSON "type".
+// Stand-in for Minecraft's LootContextParamSets: the parameter sets by their JSON "type" id.
 package net.minecraft.world.level.storage.loot.parameters;
 
-import com.google.common.collect.BiMap;
-import com.google.common.collect.HashBiMap;
-import javax.annotation.Nullable;
-import net.minecraft.resources.ResourceLocation;
+import java.util.*;
 
 public final class LootContextParamSets {
-    private static final BiMap<ResourceLocation, LootContextParamSet> REGISTRY = HashBiMap.create();
-
-    /** Readable: "generic", the default of a table without "type". */
+    /** Readable: by id ("minecraft:chest", ...). */
+    public static final Map<String, LootContextParamSet> BY_ID = new HashMap<>();
+    /** Readable: "generic", the default type. */
     public static final LootContextParamSet ALL_PARAMS = register("generic");
     /** CHEST */
     public static final LootContextParamSet f_81411_ = register("chest");
     /** BLOCK */
     public static final LootContextParamSet f_81421_ = register("block");
-    /** Readable. */
-    public static final LootContextParamSet ENTITY = register("entity");
-    /** Readable. */
-    public static final LootContextParamSet PIGLIN_BARTER = register("barter");
 
-    private LootContextParamSets() {}
+    static { register("entity"); register("barter"); }
 
     private static LootContextParamSet register(String name) {
-        LootContextParamSet set = new LootContextParamSet();
-        REGISTRY.put(new ResourceLocation(name), set);
+        LootContextParamSet set = new LootContextParamSet("minecraft:" + name);
+        BY_ID.put(set.id(), set);
         return set;
     }
-
-    /** Readable: the set of a table "type" id, null when unknown. */
-    @Nullable
-    public static LootContextParamSet get(ResourceLocation id) { return REGISTRY.get(id); }
-
-    /** Readable: the id of a set. */
-    public static ResourceLocation getKey(LootContextParamSet set) { return REGISTRY.inverse().get(set); }
 }

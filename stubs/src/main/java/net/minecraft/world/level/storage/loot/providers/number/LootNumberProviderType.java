@@ -1,11 +1,8 @@
-// Stand-in for Minecraft's LootNumberProviderType: a number provider type with its JSON serializer.
+// Stand-in for Minecraft's LootNumberProviderType: a number type (the stand-in reads loot JSON without it).
 package net.minecraft.world.level.storage.loot.providers.number;
 
 import net.minecraft.world.level.storage.loot.Serializer;
-import net.minecraft.world.level.storage.loot.SerializerType;
 
-public class LootNumberProviderType extends SerializerType<NumberProvider> {
-    public LootNumberProviderType(Serializer<? extends NumberProvider> serializer) {
-        super(serializer);
-    }
+public class LootNumberProviderType {
+    public LootNumberProviderType(Serializer<? extends NumberProvider> serializer) {}
 }
