@@ -10,6 +10,9 @@ import java.util.*;
 import net.minecraft.resources.ResourceLocation;
 
 public final class DataPacks {
+    /** Readable: more pack roots after the class path's, as a world's datapacks folder adds them. */
+    public static final List<Path> extraRoots = new ArrayList<>();
+
     /** The pack roots (folders or jars): the stand-in's own first, then the others (the mod) in class path order. */
     public static List<Path> roots() throws IOException {
         String own = DataPacks.class.getProtectionDomain().getCodeSource().getLocation().toString();
@@ -19,6 +22,7 @@ public final class DataPacks {
             Path root = url.startsWith("jar:") ? Path.of(URI.create(url.substring(4, url.lastIndexOf("!/")))) : Path.of(URI.create(url)).getParent();
             roots.add(url.contains(own) ? 0 : roots.size(), root);
         }
+        roots.addAll(extraRoots);
         return roots;
     }
 

@@ -8,12 +8,12 @@ import net.minecraft.resources.ResourceLocation;
 public interface MultiBufferSource {
     VertexConsumer m_6299_(RenderType type);
 
-    // Readable: records the parts drawn, with their texture
+    // Readable: records the parts drawn, with their texture and pose
     final class Recording implements MultiBufferSource {
-        public record Drawn(ResourceLocation texture, String part) {}
+        public record Drawn(ResourceLocation texture, String part, net.minecraft.client.model.geom.PartPose pose) {}
 
         public final List<Drawn> drawn = new ArrayList<>();
 
-        @Override public VertexConsumer m_6299_(RenderType type) { return part -> drawn.add(new Drawn(type.texture(), part)); }
+        @Override public VertexConsumer m_6299_(RenderType type) { return (part, pose) -> drawn.add(new Drawn(type.texture(), part, pose)); }
     }
 }

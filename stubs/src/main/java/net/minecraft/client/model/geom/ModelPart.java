@@ -22,10 +22,10 @@ public final class ModelPart {
     // copyFrom
     public void m_104315_(ModelPart other) { pose = other.pose; }
 
-    // render: parts with cubes report themselves (poses are not applied)
+    // render: parts with cubes report themselves with their pose
     public void m_104301_(PoseStack pose, VertexConsumer consumer, int packedLight, int packedOverlay) {
         if (!visible) return;
-        if (!cubes.isEmpty()) consumer.drawPart(name);
+        if (!cubes.isEmpty()) consumer.drawPart(name, this.pose);
         for (ModelPart child : children.values()) child.m_104301_(pose, consumer, packedLight, packedOverlay);
     }
 }

@@ -1,0 +1,82 @@
+package com.gmail.pieceyukkuri.recipe_hunt;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.*;
+import java.nio.file.*;
+
+import com.gmail.pieceyukkuri.recipe_hunt.item.RecipeHuntItems;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.GameRules;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.server.ServerStartingEvent;
+import org.junit.jupiter.api.Test;
+import standin.GameHost;
+
+class StartRulesTest {
+    @Test
+    void limitedCraftingForcedOnStartAndLogin() throws IOException {
+        GameHost host = TestGame.host();
+        GameRules.BooleanValue rule = host.server.m_129900_().m_46170_(GameRules.f_46151_);
+        assertTrue(rule.m_46223_());
+        rule.m_46246_(false, host.server);
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        PrintStream err = System.err;
+        System.setErr(new PrintStream(log, true));
+        try {
+            TestGame.newPlayer();
+        } finally {
+            System.setErr(err);
+        }
+        assertTrue(rule.m_46223_());
+        assertTrue(log.toString().contains("doLimitedCrafting was false at player login; forcing it back to true"));
+        config("force_limited_crafting", "false");
+        try {
+            rule.m_46246_(false, host.server);
+            MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(host.server));
+            TestGame.newPlayer();
+            assertFalse(rule.m_46223_());
+        } finally {
+            config("force_limited_crafting", "true");
+            rule.m_46246_(true, host.server);
+        }
+    }
+
+    @Test
+    void beginnerBookOnFirstJoinOnly() throws IOException {
+        Item book = RecipeHuntItems.BEGINNER_RECIPE_BOOK.get();
+        ServerPlayer first = TestGame.newPlayer();
+        assertEquals(1, first.m_150109_().countItem(book));
+        assertFalse(first.getPersistentData().m_128469_(Player.PERSISTED_NBT_TAG).getAllKeys().isEmpty());
+        TestGame.host().login(first.m_36316_().getName());
+        assertEquals(1, first.m_150109_().countItem(book));
+
+        config("give_beginner_recipe_book", "false");
+        ServerPlayer full;
+        try {
+            full = TestGame.newPlayer();
+            assertEquals(0, full.m_150109_().countItem(book));
+        } finally {
+            config("give_beginner_recipe_book", "true");
+        }
+        for (int i = 0; i < full.m_150109_().m_6643_(); i++) full.m_150109_().m_6836_(i, TestGame.stack("minecraft:stone", 64));
+        long dropped = drops(full, book);
+        TestGame.host().login(full.m_36316_().getName());
+        TestGame.host().login(full.m_36316_().getName());
+        assertEquals(0, full.m_150109_().countItem(book));
+        assertEquals(dropped + 1, drops(full, book));
+    }
+
+    private static long drops(Player player, Item item) {
+        return player.m_9236_().entities.stream().filter(e -> e instanceof ItemEntity i && i.getItem().m_150930_(item)).count();
+    }
+
+    private static void config(String key, String value) throws IOException {
+        Path file = TestGame.host().runDir.resolve("config/recipe_hunt-common.toml");
+        Files.writeString(file, Files.readString(file).replaceAll(key + " = \\w+", key + " = " + value));
+        TestGame.host().loadConfigs();
+    }
+}
