@@ -4,7 +4,9 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.gmail.pieceyukkuri.recipe_hunt.client.*;
 import com.gmail.pieceyukkuri.recipe_hunt.item.RecipeScrollItem;
+import com.gmail.pieceyukkuri.recipe_hunt.network.*;
 import com.gmail.pieceyukkuri.recipe_hunt.recipe.*;
+import java.nio.file.*;
 import java.util.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
@@ -16,6 +18,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.event.TagsUpdatedEvent;
 import net.minecraftforge.common.MinecraftForge;
 import org.junit.jupiter.api.Test;
+import standin.DataPacks;
 
 class ItemsTest {
     private static ItemStack use(Player p, ItemStack s) {
@@ -131,5 +134,29 @@ class ItemsTest {
         mc.m_91152_(null);
         assertEquals("Unlock one locked \"Normal\" recipe of your choice", tooltip(tome));
         assertTrue(tooltip(TestGame.stack("recipe_hunt:aged_parchment", 1)).startsWith("Used for trading"));
+    }
+
+    @Test
+    void scrollAndTomeUnlockTheWholeConversionGroup() throws Exception {
+        Path pack = Files.createTempDirectory("pack"), json = pack.resolve("data/recipe_hunt_test/recipes/gold_block_alt.json");
+        Files.createDirectories(json.getParent());
+        Files.writeString(pack.resolve("pack.mcmeta"), "{\"pack\":{\"pack_format\":15,\"description\":\"\"}}");
+        Files.writeString(json, "{\"type\":\"minecraft:crafting_shapeless\",\"ingredients\":[" + "{\"item\":\"minecraft:gold_ingot\"},".repeat(8)
+                + "{\"item\":\"minecraft:gold_ingot\"}],\"result\":{\"item\":\"minecraft:gold_block\"}}");
+        DataPacks.extraRoots.add(pack);
+        try {
+            TestGame.host().reloadData();
+            Set<ResourceLocation> group = Set.of(new ResourceLocation("minecraft:gold_block"), new ResourceLocation("recipe_hunt_test:gold_block_alt"));
+            ServerPlayer p = TestGame.newPlayer();
+            use(p, scroll("minecraft:gold_block"));
+            assertEquals(group, known(p));
+            ServerPlayer q = TestGame.newPlayer();
+            q.m_150109_().m_6836_(0, TestGame.stack("recipe_hunt:secret_tome", 1));
+            RecipeHuntNetwork.CHANNEL.sendToServer(new UnlockRecipeViaSecretTomePacket(new ResourceLocation("recipe_hunt_test:gold_block_alt")));
+            assertEquals(group, known(q));
+        } finally {
+            DataPacks.extraRoots.remove(pack);
+            TestGame.host().reloadData();
+        }
     }
 }

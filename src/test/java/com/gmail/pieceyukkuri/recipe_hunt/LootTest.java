@@ -12,20 +12,6 @@ import net.minecraft.world.level.storage.loot.*;
 import org.junit.jupiter.api.Test;
 
 class LootTest {
-    private static void withConfig(String keys, Runnable test) throws Exception {
-        Path file = TestGame.host().runDir.resolve("config/recipe_hunt-common.toml");
-        String old = Files.readString(file), text = old;
-        for (String kv : keys.split(" ")) text = text.replaceAll(kv.split("=")[0] + " = .*", kv.replace("=", " = "));
-        Files.writeString(file, text);
-        TestGame.host().loadConfigs();
-        try {
-            test.run();
-        } finally {
-            Files.writeString(file, old);
-            TestGame.host().loadConfigs();
-        }
-    }
-
     private static List<ItemStack> roll(String table, long seed) {
         ResourceLocation id = new ResourceLocation(table);
         return LootTables.get(id).roll(new LootContext(TestGame.host().server.m_129783_(), RandomSource.m_216335_(seed), id))
@@ -56,31 +42,31 @@ class LootTest {
 
     @Test
     void chestScrollCountAndChanceFollowTheConfig() throws Exception {
-        withConfig("all_chests_scroll_chance_multiplier=2.0 all_chests_scroll_count_multiplier=10.0", () -> {
+        TestGame.withConfig("all_chests_scroll_chance_multiplier=2.0 all_chests_scroll_count_multiplier=10.0", () -> {
             Set<Integer> counts = new TreeSet<>();
             for (int i = 0; i < 100; i++) counts.add(roll("minecraft:chests/simple_dungeon", i).get(0).m_41613_());
             assertEquals(Set.of(10, 20, 30), counts);
             assertEquals(List.of(), roll("minecraft:entities/zombie", 1));
             assertNull(LootTables.get(new ResourceLocation("minecraft:gameplay/piglin_bartering")).getPool("recipe_hunt:all_chests_scroll"));
         });
-        withConfig("all_chests_scroll_chance_multiplier=2.0 all_chests_scroll_count_multiplier=0.0", () -> {
+        TestGame.withConfig("all_chests_scroll_chance_multiplier=2.0 all_chests_scroll_count_multiplier=0.0", () -> {
             for (int i = 0; i < 50; i++) assertEquals(1, roll("minecraft:chests/simple_dungeon", i).get(0).m_41613_());
         });
-        withConfig("all_chests_scroll_chance_multiplier=0.0", () -> {
+        TestGame.withConfig("all_chests_scroll_chance_multiplier=0.0", () -> {
             for (int i = 0; i < 50; i++) assertEquals(List.of(), roll("minecraft:chests/simple_dungeon", i));
         });
     }
 
     @Test
     void structureChestsAddScrollsOfTheirThemeAndStructureRecipes() throws Exception {
-        withConfig("all_chests_scroll_chance_multiplier=0.0 structure_scroll_chance_multiplier=100.0 piglin_bartering_scroll_chance_multiplier=0.0", () -> {
+        TestGame.withConfig("all_chests_scroll_chance_multiplier=0.0 structure_scroll_chance_multiplier=100.0 piglin_bartering_scroll_chance_multiplier=0.0", () -> {
             for (int i = 0; i < 50; i++) assertEquals(2, roll("minecraft:chests/ancient_city", i).size());
             assertEquals(Set.of("minecraft:candle", "minecraft:lodestone", "minecraft:recovery_compass"), identified("minecraft:chests/ancient_city", 50));
             assertEquals(Set.of("minecraft:tnt"), identified("minecraft:chests/desert_pyramid", 20));
             assertEquals(Set.of(), identified("minecraft:chests/simple_dungeon", 20));
             assertEquals(Set.of(), identified("minecraft:gameplay/piglin_bartering", 20));
         });
-        withConfig("all_chests_scroll_chance_multiplier=0.0 structure_scroll_chance_multiplier=0.0 piglin_bartering_scroll_chance_multiplier=100.0", () -> {
+        TestGame.withConfig("all_chests_scroll_chance_multiplier=0.0 structure_scroll_chance_multiplier=0.0 piglin_bartering_scroll_chance_multiplier=100.0", () -> {
             assertEquals(Set.of(), identified("minecraft:chests/ancient_city", 20));
             for (int i = 0; i < 20; i++) assertEquals(1, roll("minecraft:gameplay/piglin_bartering", i).size());
             assertEquals(Set.of("minecraft:golden_apple"), identified("minecraft:gameplay/piglin_bartering", 20));

@@ -17,19 +17,6 @@ import net.minecraft.world.level.Level;
 import org.junit.jupiter.api.Test;
 
 class MobAndAdvancementTest {
-    private static void withMobDropMultiplier(double m, Runnable test) throws Exception {
-        Path file = TestGame.host().runDir.resolve("config/recipe_hunt-common.toml");
-        String old = Files.readString(file);
-        Files.writeString(file, old.replaceAll("mob_drop_rate_multiplier = .*", "mob_drop_rate_multiplier = " + m));
-        TestGame.host().loadConfigs();
-        try {
-            test.run();
-        } finally {
-            Files.writeString(file, old);
-            TestGame.host().loadConfigs();
-        }
-    }
-
     private static List<ItemStack> scrollsOnGround(Level level) {
         List<ItemStack> found = new ArrayList<>();
         for (Entity e : List.copyOf(level.entities))
@@ -59,7 +46,7 @@ class MobAndAdvancementTest {
     @Test
     void killedZombieDropsScrollOfItsUnknownRecipe() throws Exception {
         ServerPlayer p = TestGame.newPlayer();
-        withMobDropMultiplier(2, () -> {
+        TestGame.withConfig("mob_drop_rate_multiplier=2.0", () -> {
             List<ItemStack> drops = kill(EntityType.ZOMBIE, p, p);
             assertEquals(List.of("minecraft:iron_door"), scrolls(drops));
             assertEquals(List.of(), kill(EntityType.ZOMBIE, null, null));
@@ -76,7 +63,7 @@ class MobAndAdvancementTest {
         int drops = 0;
         for (int i = 0; i < 400; i++) drops += kill(EntityType.ZOMBIE, p, p).size();
         assertTrue(drops > 150 && drops < 250, "" + drops);
-        withMobDropMultiplier(0, () -> {
+        TestGame.withConfig("mob_drop_rate_multiplier=0.0", () -> {
             for (int i = 0; i < 50; i++) assertEquals(List.of(), kill(EntityType.ZOMBIE, p, p));
         });
     }

@@ -63,12 +63,6 @@ class ScribingDeskTest {
         return out;
     }
 
-    private static void cost(int n) throws Exception {
-        Path f = TestGame.host().runDir.resolve("config/recipe_hunt-common.toml");
-        Files.writeString(f, Files.readString(f).replaceAll("parchment_cost = \\d+", "parchment_cost = " + n));
-        TestGame.host().loadConfigs();
-    }
-
     @AfterEach
     void closeScreen() { Minecraft.m_91087_().m_91152_(null); }
 
@@ -100,7 +94,7 @@ class ScribingDeskTest {
     @Test
     void deskCopiesALearnedScrollForParchment() throws Exception {
         ServerPlayer p = TestGame.newPlayer();
-        cost(3);
+        TestGame.config("parchment_cost=3");
         try {
             ScribingDeskMenu m = open(p, "minecraft:bookshelf");
             m.m_38853_(0).m_5852_(TestGame.stack(PARCHMENT, 7));
@@ -112,7 +106,7 @@ class ScribingDeskTest {
             assertEquals(1, m.m_38853_(1).m_7993_().m_41613_());
             assertEquals(SHELF, RecipeScrollItem.getRecipeId(m.m_38853_(2).m_7993_()));
         } finally {
-            cost(10);
+            TestGame.config("parchment_cost=10");
         }
     }
 

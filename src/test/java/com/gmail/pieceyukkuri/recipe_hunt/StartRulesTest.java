@@ -33,14 +33,14 @@ class StartRulesTest {
         }
         assertTrue(rule.m_46223_());
         assertTrue(log.toString().contains("doLimitedCrafting was false at player login; forcing it back to true"));
-        config("force_limited_crafting", "false");
+        TestGame.config("force_limited_crafting=false");
         try {
             rule.m_46246_(false, host.server);
             MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(host.server));
             TestGame.newPlayer();
             assertFalse(rule.m_46223_());
         } finally {
-            config("force_limited_crafting", "true");
+            TestGame.config("force_limited_crafting=true");
             rule.m_46246_(true, host.server);
         }
     }
@@ -54,13 +54,13 @@ class StartRulesTest {
         TestGame.host().login(first.m_36316_().getName());
         assertEquals(1, first.m_150109_().countItem(book));
 
-        config("give_beginner_recipe_book", "false");
+        TestGame.config("give_beginner_recipe_book=false");
         ServerPlayer full;
         try {
             full = TestGame.newPlayer();
             assertEquals(0, full.m_150109_().countItem(book));
         } finally {
-            config("give_beginner_recipe_book", "true");
+            TestGame.config("give_beginner_recipe_book=true");
         }
         for (int i = 0; i < full.m_150109_().m_6643_(); i++) full.m_150109_().m_6836_(i, TestGame.stack("minecraft:stone", 64));
         long dropped = drops(full, book);
@@ -74,9 +74,4 @@ class StartRulesTest {
         return player.m_9236_().entities.stream().filter(e -> e instanceof ItemEntity i && i.getItem().m_150930_(item)).count();
     }
 
-    private static void config(String key, String value) throws IOException {
-        Path file = TestGame.host().runDir.resolve("config/recipe_hunt-common.toml");
-        Files.writeString(file, Files.readString(file).replaceAll(key + " = \\w+", key + " = " + value));
-        TestGame.host().loadConfigs();
-    }
 }

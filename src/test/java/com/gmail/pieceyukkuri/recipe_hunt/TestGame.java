@@ -52,6 +52,35 @@ public final class TestGame {
         return new ItemStack(item(id), count);
     }
 
+    /** Sets config values ("key=value key=value") in the run folder's file, as a player editing it would, and loads it. */
+    public static void config(String settings) {
+        Path file = host().runDir.resolve("config/recipe_hunt-common.toml");
+        try {
+            String text = Files.readString(file);
+            for (String setting : settings.split(" ")) {
+                String[] kv = setting.split("=", 2);
+                text = text.replaceAll("(?m)^(\\s*)" + kv[0] + " = .*$", "$1" + kv[0] + " = " + kv[1]);
+            }
+            Files.writeString(file, text);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        host.loadConfigs();
+    }
+
+    /** Runs a test with config values set, then puts the file back. */
+    public static void withConfig(String settings, Runnable test) throws IOException {
+        Path file = host().runDir.resolve("config/recipe_hunt-common.toml");
+        String old = Files.readString(file);
+        config(settings);
+        try {
+            test.run();
+        } finally {
+            Files.writeString(file, old);
+            host.loadConfigs();
+        }
+    }
+
     public static Recipe<?> recipe(String id) {
         return host().server.m_129894_().m_44043_(new ResourceLocation(id)).orElseThrow();
     }

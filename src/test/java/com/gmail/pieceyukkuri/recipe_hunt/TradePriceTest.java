@@ -23,7 +23,7 @@ class TradePriceTest {
     @Test
     void discountsStopAtTheScaledMinimumPrice() throws Exception {
         ServerPlayer p = TestGame.newPlayer();
-        config("recipe_scroll_price = 10", "recipe_scroll_price = 20");
+        TestGame.config("recipe_scroll_price=20");
         try {
             Villager v = villager(p, collector(), Map.of(GossipType.MAJOR_POSITIVE, 100));
             assertEquals(10, cost(v, RECIPE_SCROLL.get()));
@@ -31,7 +31,7 @@ class TradePriceTest {
             MerchantOffer lottery = v.m_6616_().get(v.m_6616_().size() - 1);
             assertEquals(lottery.m_45368_().m_41720_() == SECRET_TOME.get() ? 30 : 40, lottery.getCostA().m_41613_());
         } finally {
-            config("recipe_scroll_price = 20", "recipe_scroll_price = 10");
+            TestGame.config("recipe_scroll_price=10");
         }
     }
 
@@ -76,9 +76,4 @@ class TradePriceTest {
         return v.m_6616_().stream().filter(o -> o.m_45368_().m_41720_() == result).findFirst().orElseThrow().getCostA().m_41613_();
     }
 
-    private static void config(String from, String to) throws Exception {
-        Path file = TestGame.host().runDir.resolve("config/recipe_hunt-common.toml");
-        Files.writeString(file, Files.readString(file).replace(from, to));
-        TestGame.host().loadConfigs();
-    }
 }

@@ -39,11 +39,11 @@ class UnlockGateTest {
         assertFalse(p.m_8952_().m_12709_(torch) || p.m_8952_().m_12709_(bread));
         assertEquals(1, log.toString().split("Blocked recipe unlock by mod 'othermod'", -1).length - 1);
         assertEquals(1, p.m_7281_(List.of(bread)));
-        config("allowed_mods = []", "allowed_mods = [\"othermod\"]");
+        TestGame.config("allowed_mods=[\"othermod\"]");
         try {
             assertEquals(1, otherMod.invoke(null, (IntSupplier) () -> p.m_7281_(List.of(torch))));
         } finally {
-            config("allowed_mods = [\"othermod\"]", "allowed_mods = []");
+            TestGame.config("allowed_mods=[]");
         }
         assertTrue(p.m_8952_().m_12709_(torch));
     }
@@ -65,9 +65,4 @@ class UnlockGateTest {
         return Class.forName("other.Caller", true, loader).getMethod("call", IntSupplier.class);
     }
 
-    private static void config(String from, String to) throws Exception {
-        Path file = TestGame.host().runDir.resolve("config/recipe_hunt-common.toml");
-        Files.writeString(file, Files.readString(file).replace(from, to));
-        TestGame.host().loadConfigs();
-    }
 }
