@@ -54,7 +54,7 @@ class DataPacksTest {
     }
 
     private static void badData() {
-        String log = log(() -> {
+        String log = TestGame.stderrOf(() -> {
             apply(new RecipeAcquisitionDataManager(), "[1]", "{\"recipe_id\": \"Bad Id!\"}", "{\"recipe_id\": \"minecraft:stick\", \"type\": \"nope\"}",
                     "{\"recipe_id\": \"minecraft:stick\", \"type\": \"mob_kill\", \"source\": \"Bad Source\"}",
                     "{\"recipe_id\": \"minecraft:torch\", \"type\": \"structure\"}", "{\"recipe_id\": \"minecraft:torch\", \"type\": \"advancement\"}");
@@ -76,14 +76,14 @@ class DataPacksTest {
 
     @Test
     void validationCountsProblems() throws IOException {
-        assertFalse(log(TestGame.host()::reloadData).contains("problem(s)"));
+        assertFalse(TestGame.stderrOf(TestGame.host()::reloadData).contains("problem(s)"));
         withPack(Map.of("recipe_acquisition/missing", "{\"recipe_id\": \"minecraft:nope\"}",
                 "recipe_acquisition/mob", "{\"recipe_id\": \"minecraft:stick\", \"type\": \"mob_kill\", \"source\": \"minecraft:nope\"}",
                 "recipe_acquisition/no_mob", "{\"recipe_id\": \"minecraft:torch\", \"type\": \"mob_kill\"}",
                 "recipe_acquisition/advancement", "{\"recipe_id\": \"minecraft:chest\", \"type\": \"advancement\", \"source\": \"minecraft:nope\"}",
                 "recipe_books/extra", "{\"recipes\": [\"minecraft:nope\"]}",
                 "structure_themes/extra", "{\"structure\": \"minecraft:igloo\", \"recipes\": [\"minecraft:nope\", \"minecraft:beacon\"]}"), () -> {
-            String log = log(TestGame.host()::reloadData);
+            String log = TestGame.stderrOf(TestGame.host()::reloadData);
             assertEquals(7, log.split("DataValidationHandler - (recipe|structure)").length - 1, log);
             assertTrue(log.contains("Found 7 problem(s) in recipe_hunt data"));
         });
@@ -99,17 +99,6 @@ class DataPacksTest {
         listener.applyFrom(data);
     }
 
-    private static String log(Runnable action) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        PrintStream err = System.err;
-        System.setErr(new PrintStream(out, true));
-        try {
-            action.run();
-        } finally {
-            System.setErr(err);
-        }
-        return out.toString();
-    }
 
     private static void withPack(Map<String, String> files, Runnable check) throws IOException {
         Path pack = Files.createTempDirectory("pack");

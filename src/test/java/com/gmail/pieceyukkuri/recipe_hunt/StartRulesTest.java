@@ -23,16 +23,9 @@ class StartRulesTest {
         GameRules.BooleanValue rule = host.server.m_129900_().m_46170_(GameRules.f_46151_);
         assertTrue(rule.m_46223_());
         rule.m_46246_(false, host.server);
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        PrintStream err = System.err;
-        System.setErr(new PrintStream(log, true));
-        try {
-            TestGame.newPlayer();
-        } finally {
-            System.setErr(err);
-        }
+        String log = TestGame.stderrOf(TestGame::newPlayer);
         assertTrue(rule.m_46223_());
-        assertTrue(log.toString().contains("doLimitedCrafting was false at player login; forcing it back to true"));
+        assertTrue(log.contains("doLimitedCrafting was false at player login; forcing it back to true"));
         TestGame.config("force_limited_crafting=false");
         try {
             rule.m_46246_(false, host.server);

@@ -1,6 +1,8 @@
 package com.gmail.pieceyukkuri.recipe_hunt;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -13,6 +15,8 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Recipe;
 import net.minecraftforge.registries.ForgeRegistries;
+
+import org.junit.jupiter.api.function.Executable;
 
 import standin.GameHost;
 
@@ -79,6 +83,23 @@ public final class TestGame {
             Files.writeString(file, old);
             host.loadConfigs();
         }
+    }
+
+    /** What the action logged (slf4j-simple writes to System.err). */
+    public static String stderrOf(Executable action) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        PrintStream err = System.err;
+        System.setErr(new PrintStream(out, true));
+        try {
+            action.execute();
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setErr(err);
+        }
+        return out.toString();
     }
 
     public static Recipe<?> recipe(String id) {

@@ -3,8 +3,6 @@ package com.gmail.pieceyukkuri.recipe_hunt;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.gmail.pieceyukkuri.recipe_hunt.recipe.RecipeUnlockGate;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.lang.module.Configuration;
 import java.lang.module.ModuleFinder;
 import java.lang.reflect.Field;
@@ -27,17 +25,12 @@ class UnlockGateTest {
         ServerPlayer p = TestGame.newPlayer();
         Method otherMod = otherModCaller(dir);
         Recipe<?> torch = TestGame.recipe("minecraft:torch"), bread = TestGame.recipe("minecraft:bread");
-        PrintStream err = System.err;
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        System.setErr(new PrintStream(log, true));
-        try {
+        String log = TestGame.stderrOf(() -> {
             assertEquals(0, otherMod.invoke(null, (IntSupplier) () -> p.m_7281_(List.of(torch))));
             assertEquals(0, otherMod.invoke(null, (IntSupplier) () -> p.m_7281_(List.of(bread))));
-        } finally {
-            System.setErr(err);
-        }
+        });
         assertFalse(p.m_8952_().m_12709_(torch) || p.m_8952_().m_12709_(bread));
-        assertEquals(1, log.toString().split("Blocked recipe unlock by mod 'othermod'", -1).length - 1);
+        assertEquals(1, log.split("Blocked recipe unlock by mod 'othermod'", -1).length - 1);
         assertEquals(1, p.m_7281_(List.of(bread)));
         TestGame.config("allowed_mods=[\"othermod\"]");
         try {
