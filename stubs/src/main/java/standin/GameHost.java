@@ -32,6 +32,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.npc.*;
 import net.minecraft.world.entity.npc.VillagerTrades.ItemListing;
+import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.item.trading.*;
 import net.minecraft.world.level.storage.loot.LootTables;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -147,7 +148,9 @@ public final class GameHost {
         MinecraftForge.EVENT_BUS.post(event);
         for (PreparableReloadListener listener : event.getListeners())
             if (listener instanceof SimpleJsonResourceReloadListener json) json.applyFrom(DataPacks.collect(json.directory()));
-        server.m_129894_().load(DataPacks.collect("recipes"));
+        RecipeManager recipes = new RecipeManager();
+        recipes.load(DataPacks.collect("recipes"));
+        server.setRecipeManager(recipes);
         server.m_129889_().load(DataPacks.collect("advancements"));
         LootTables.load(DataPacks.collect("loot_tables"));
         LootModifierManager.load(DataPacks.collect("loot_modifiers"));
@@ -167,7 +170,14 @@ public final class GameHost {
     public void reloadData() {
         loadData();
         MinecraftForge.EVENT_BUS.post(new OnDatapackSyncEvent(null, server.m_6846_()));
-        MinecraftForge.EVENT_BUS.post(new RecipesUpdatedEvent(server.m_129894_()));
+        if (Minecraft.m_91087_().f_91073_ != null) syncRecipes();
+    }
+
+    /** The recipe packet: the client's own recipe manager takes the server's recipes. */
+    private void syncRecipes() {
+        RecipeManager recipes = Minecraft.m_91087_().f_91073_.m_7465_();
+        recipes.replaceRecipes(server.m_129894_().getRecipes());
+        MinecraftForge.EVENT_BUS.post(new RecipesUpdatedEvent(recipes));
     }
 
     /** The player logging in becomes the integrated client's own; a player seen before keeps its data, as a world save does. */
@@ -180,10 +190,10 @@ public final class GameHost {
         });
         Minecraft client = Minecraft.m_91087_();
         NetworkHooks.serverPlayer = () -> player;
-        client.f_91073_ = new ClientLevel(server.m_129894_());
+        client.f_91073_ = new ClientLevel(new RecipeManager());
         client.f_91074_ = new LocalPlayer(client.f_91073_, player.m_36316_(), player.m_8952_());
         MinecraftForge.EVENT_BUS.post(new OnDatapackSyncEvent(player, server.m_6846_()));
-        MinecraftForge.EVENT_BUS.post(new RecipesUpdatedEvent(server.m_129894_()));
+        syncRecipes();
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         LOG.info("Player {} logged in", name);
         return player;

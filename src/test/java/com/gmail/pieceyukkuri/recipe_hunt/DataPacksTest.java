@@ -7,6 +7,7 @@ import java.nio.file.*;
 import java.util.*;
 
 import com.gmail.pieceyukkuri.recipe_hunt.data.*;
+import com.gmail.pieceyukkuri.recipe_hunt.loot.DynamicCountProvider;
 import com.gmail.pieceyukkuri.recipe_hunt.recipe.*;
 import com.google.gson.*;
 import net.minecraft.resources.ResourceLocation;
@@ -42,6 +43,22 @@ class DataPacksTest {
             assertEquals(rl("igloo"), StructureThemeDataManager.structureByRecipe().get(rl("bell")));
             assertEquals(0.25f, AllChestsScrollSettingsDataManager.chance());
         });
+    }
+
+    @Test
+    void reloadedRecipesResizeTheChestScrollPool() throws IOException {
+        var level = TestGame.host().server.m_129783_();
+        int before = DynamicCountProvider.randomPoolSize(level);
+        String recipe = "{\"type\": \"minecraft:crafting_shapeless\", \"ingredients\": [{\"item\": \"minecraft:stick\"}, {\"item\": \"minecraft:%s\"}], \"result\": {\"item\": \"minecraft:%s\"}}";
+        withPack(Map.of("recipes/stick_dirt", recipe.formatted("dirt", "dirt"), "recipes/stick_stone", recipe.formatted("cobblestone", "stone"),
+                "all_chests_scroll/settings", "{\"chance\": 1.0, \"min_count\": 1, \"max_count\": 1, \"baseline_recipe_count\": " + before
+                        + ", \"scaling_exponent\": 100, \"max_multiplier\": 64}"), () -> {
+            assertEquals(before + 2, DynamicCountProvider.randomPoolSize(level));
+            int count = LootTest.roll("minecraft:chests/simple_dungeon", 1).get(0).m_41613_();
+            assertEquals(Math.round(AllChestsScrollSettingsDataManager.countMultiplier(before + 2, 0)), count);
+            assertTrue(count > 1);
+        });
+        assertEquals(before, DynamicCountProvider.randomPoolSize(level));
     }
 
     @Test

@@ -12,7 +12,7 @@ import net.minecraft.world.level.storage.loot.*;
 import org.junit.jupiter.api.Test;
 
 class LootTest {
-    private static List<ItemStack> roll(String table, long seed) {
+    static List<ItemStack> roll(String table, long seed) {
         ResourceLocation id = new ResourceLocation(table);
         return LootTables.get(id).roll(new LootContext(TestGame.host().server.m_129783_(), RandomSource.m_216335_(seed), id))
                 .stream().filter(s -> s.m_41720_() instanceof RecipeScrollItem).toList();

@@ -57,7 +57,7 @@ class RecipeCollectorTest {
             assertSame(first, v.m_6616_().get(0));
             assertTrue(o.get(1).matches(".*recipe_book>aged_parchment"), o.get(1));
             assertTrue(count(v.m_6616_().get(1), 1) >= 5 && count(v.m_6616_().get(1), 1) <= 7);
-            assertTrue(o.get(2).matches("aged_parchment>recipe_scroll=minecraft:.*"), o.get(2));
+            assertTrue(o.get(2).matches("aged_parchment>recipe_scroll=[a-z_]+:.*"), o.get(2));
             assertEquals(RecipeHuntConfig.RECIPE_SCROLL_PRICE.get(), count(v.m_6616_().get(2), 0));
             v.setVillagerLevel(5);
             TestGame.host().tick(1);

@@ -9,13 +9,15 @@ import net.minecraftforge.common.*;
 import net.minecraftforge.event.*;
 
 public class MinecraftServer {
-    private final RecipeManager recipeManager = new RecipeManager();
+    private RecipeManager recipeManager = new RecipeManager();
     private final ServerAdvancementManager advancements = new ServerAdvancementManager();
     private final GameRules gameRules = new GameRules();
     private final PlayerList playerList = new PlayerList(this);
     private final ServerLevel overworld = new ServerLevel(this);
 
     public RecipeManager m_129894_() { return recipeManager; }
+    /** Like /reload's new server resources: the recipes loaded next go into a new manager. */
+    public void setRecipeManager(RecipeManager recipes) { recipeManager = recipes; }
     public ServerAdvancementManager m_129889_() { return advancements; }
     public GameRules m_129900_() { return gameRules; }
     public PlayerList m_6846_() { return playerList; }

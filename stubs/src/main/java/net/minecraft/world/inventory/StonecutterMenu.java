@@ -8,7 +8,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.*;
 import net.minecraft.world.level.Level;
 
-// Mixins target the 3-arg ctor, setupRecipeList, the non-final `recipes` and the result slot as StonecutterMenu$1.
+// Mixins target the 3-arg ctor, setupRecipeList, the non-final `recipes` and the result slot as StonecutterMenu$2
+// (the input container is the anonymous StonecutterMenu$1, as in the game).
 public class StonecutterMenu extends AbstractContainerMenu {
     private final ContainerLevelAccess access;
     private final Level level;
@@ -16,7 +17,9 @@ public class StonecutterMenu extends AbstractContainerMenu {
     private ItemStack input = ItemStack.f_41583_;
     private List<StonecutterRecipe> recipes = new ArrayList<>();
     final ResultContainer resultContainer = new ResultContainer();
-    final Container container = new InputContainer();
+    final Container container = new SimpleContainer(1) {
+        public void m_6596_() { StonecutterMenu.this.m_6199_(this); }
+    };
     final Slot inputSlot;
 
     public StonecutterMenu(int id, Inventory inv, ContainerLevelAccess access) {
@@ -28,7 +31,7 @@ public class StonecutterMenu extends AbstractContainerMenu {
             public boolean m_5857_(ItemStack stack) { return false; }
 
             public void m_142406_(Player player, ItemStack stack) {
-                ((RecipeHolder) resultContainer).m_58395_(player, List.of(inputSlot.m_7993_().m_41777_()));
+                resultContainer.m_58395_(player, List.of(inputSlot.m_7993_().m_41777_()));
                 if (!inputSlot.remove(1).m_41619_()) setupResultSlot();
                 super.m_142406_(player, stack);
             }
@@ -76,10 +79,5 @@ public class StonecutterMenu extends AbstractContainerMenu {
     public void m_6877_(Player player) {
         resultContainer.m_8016_(0);
         access.m_39292_((l, pos) -> m_150411_(player, container));
-    }
-
-    private class InputContainer extends SimpleContainer {
-        InputContainer() { super(1); }
-        public void m_6596_() { m_6199_(this); }
     }
 }

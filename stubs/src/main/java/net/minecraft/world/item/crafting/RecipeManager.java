@@ -26,6 +26,7 @@ public class RecipeManager {
     }
 
     public Collection<Recipe<?>> getRecipes() { return recipes.values(); }
+    public void replaceRecipes(Iterable<Recipe<?>> all) { recipes.clear(); all.forEach(r -> recipes.put(r.m_6423_(), r)); }
     public Optional<? extends Recipe<?>> m_44043_(ResourceLocation id) { return Optional.ofNullable(recipes.get(id)); }
 
     public <C extends Container, T extends Recipe<C>> List<T> m_44013_(RecipeType<T> type) {
