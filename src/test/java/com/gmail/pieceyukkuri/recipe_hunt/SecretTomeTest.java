@@ -63,4 +63,13 @@ class SecretTomeTest {
         assertEquals(messages, p.messages.size());
         assertEquals(1, p.m_150109_().countItem(TestGame.item(TOME)));
     }
+
+    @Test
+    void aTomeHeldInTheOffHandIsUsed() {
+        ServerPlayer p = TestGame.newPlayer();
+        p.m_150109_().f_35976_.set(0, TestGame.stack(TOME, 1));
+        RecipeHuntNetwork.CHANNEL.sendToServer(new UnlockRecipeViaSecretTomePacket(new ResourceLocation("minecraft:bell")));
+        assertTrue(knows(p, "minecraft:bell"));
+        assertTrue(p.m_21206_().m_41619_());
+    }
 }

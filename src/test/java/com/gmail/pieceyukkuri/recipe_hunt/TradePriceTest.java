@@ -46,6 +46,10 @@ class TradePriceTest {
         assertTrue(sell.satisfiedBy(scroll, ItemStack.f_41583_));
         assertFalse(sell.satisfiedBy(scroll, TestGame.stack("minecraft:stone", 1)));
         assertFalse(sell.satisfiedBy(new ItemStack(AGED_PARCHMENT.get()), ItemStack.f_41583_));
+        MerchantOffer withCostB = new MerchantOffer(new ItemStack(RECIPE_SCROLL.get()), new ItemStack(AGED_PARCHMENT.get(), 3),
+                new ItemStack(AGED_PARCHMENT.get()), 1, 1, 0.05f);
+        assertFalse(withCostB.satisfiedBy(scroll, new ItemStack(AGED_PARCHMENT.get(), 2)));
+        assertTrue(withCostB.satisfiedBy(scroll, new ItemStack(AGED_PARCHMENT.get(), 3)));
     }
 
     @Test

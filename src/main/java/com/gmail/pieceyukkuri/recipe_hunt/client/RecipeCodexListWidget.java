@@ -9,6 +9,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.AbstractSelectionList;
+import net.minecraft.client.gui.narration.NarrationElementOutput;
 import net.minecraft.resources.ResourceLocation;
 
 /**
@@ -107,6 +108,11 @@ public class RecipeCodexListWidget extends AbstractSelectionList<RecipeCodexList
     @Override
     protected int m_5756_() {
         return this.f_93392_ - SCROLLBAR_WIDTH;
+    }
+
+    /** 読み上げは行わない。 */
+    @Override
+    public void m_142291_(NarrationElementOutput output) {
     }
 
     /** 一覧の1行。 */

@@ -58,7 +58,7 @@ public class RecipeAcquisitionDataManager extends SimpleJsonResourceReloadListen
 
     @Nullable
     private static RecipeEntry parseEntry(ResourceLocation file, JsonObject json) {
-        ResourceLocation recipeId = ResourceLocation.m_135820_(GsonHelper.m_13851_(json, "recipe_id", ""));
+        ResourceLocation recipeId = json.has("recipe_id") ? ResourceLocation.m_135820_(GsonHelper.m_13906_(json, "recipe_id")) : null;
         if (recipeId == null) {
             LOGGER.warn("Ignoring recipe_acquisition entry '{}': invalid or missing recipe_id", file);
             return null;

@@ -63,7 +63,7 @@ public class StructureThemeDataManager extends SimpleJsonResourceReloadListener 
         for (Map.Entry<ResourceLocation, JsonElement> entry : resources.entrySet()) {
             try {
                 JsonObject json = GsonHelper.m_13918_(entry.getValue(), DIRECTORY + " entry");
-                ResourceLocation structure = ResourceLocation.m_135820_(GsonHelper.m_13851_(json, "structure", ""));
+                ResourceLocation structure = json.has("structure") ? ResourceLocation.m_135820_(GsonHelper.m_13906_(json, "structure")) : null;
                 if (structure == null) {
                     LOGGER.warn("Ignoring structure_themes entry '{}': invalid or missing structure", entry.getKey());
                     continue;

@@ -87,7 +87,7 @@ public class MerchantOfferMixin {
         ItemStack costB = self.m_45364_();
         boolean matchesB = costB.m_41619_()
                 ? playerOfferB.m_41619_()
-                : ItemStack.m_150942_(playerOfferB, costB);
+                : ItemStack.m_150942_(playerOfferB, costB) && playerOfferB.m_41613_() >= costB.m_41613_();
         cir.setReturnValue(matchesA && matchesB);
     }
 }

@@ -83,6 +83,7 @@ public class UnlockRecipeViaSecretTomePacket {
         for (ItemStack stack : player.m_150109_().f_35974_) {
             if (stack.m_150930_(RecipeHuntItems.SECRET_TOME.get())) return stack;
         }
-        return ItemStack.f_41583_;
+        ItemStack offhand = player.m_21206_();
+        return offhand.m_150930_(RecipeHuntItems.SECRET_TOME.get()) ? offhand : ItemStack.f_41583_;
     }
 }

@@ -4,6 +4,7 @@ package net.minecraft.client.gui.components;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.client.gui.narration.NarratableEntry;
+import net.minecraft.client.gui.narration.NarrationElementOutput;
 import net.minecraft.network.chat.Component;
 
 public abstract class AbstractWidget implements Renderable, GuiEventListener, NarratableEntry {
@@ -34,4 +35,5 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, Na
     public boolean m_5953_(double mouseX, double mouseY) { return f_93623_ && visible && mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height; }
     @Override public void setFocused(boolean focused) { this.focused = focused; }
     @Override public boolean isFocused() { return focused; }
+    @Override public void m_142291_(NarrationElementOutput output) {}
 }

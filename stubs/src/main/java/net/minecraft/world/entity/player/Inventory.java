@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's player Inventory: 36 slots, 0-8 the hotbar.
+// Stand-in for Minecraft's player Inventory: 36 slots, 0-8 the hotbar, and the off hand.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.core.*;
@@ -7,6 +7,7 @@ import net.minecraft.world.item.*;
 
 public class Inventory implements Container {
     public final NonNullList<ItemStack> f_35974_ = NonNullList.m_122780_(36, ItemStack.f_41583_);
+    public final NonNullList<ItemStack> f_35976_ = NonNullList.m_122780_(1, ItemStack.f_41583_); // the off hand
     public final Player f_35978_;
     public int selected; // the main hand
 

@@ -24,7 +24,8 @@ public abstract class Player extends LivingEntity {
     public Player(Level level, GameProfile profile) { super(EntityType.PLAYER, level); this.profile = profile; uuid = profile.getId(); }
     public Inventory m_150109_() { return inventory; }
     public GameProfile m_36316_() { return profile; }
-    public ItemStack m_21120_(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? inventory.f_35974_.get(inventory.selected) : ItemStack.f_41583_; }
+    public ItemStack m_21120_(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? inventory.f_35974_.get(inventory.selected) : inventory.f_35976_.get(0); }
+    public ItemStack m_21206_() { return m_21120_(InteractionHand.OFF_HAND); }
     public void m_5661_(Component message, boolean actionBar) { messages.add(message); }
 
     public ItemEntity m_36176_(ItemStack stack, boolean includeThrowerName) {
