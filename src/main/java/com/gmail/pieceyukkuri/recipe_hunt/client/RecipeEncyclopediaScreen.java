@@ -514,8 +514,7 @@ public class RecipeEncyclopediaScreen extends Screen {
         /** Rows that fit below the button before the screen bottom, capped at the number of values. */
         private int visibleRowCount() {
             int bottom = RecipeEncyclopediaScreen.this.f_96544_ - (this.y + this.height) - POPUP_BOTTOM_MARGIN;
-            int rows = Math.max(1, Math.min(this.values.size(), bottom / ROW_HEIGHT));
-            return rows;
+            return Math.max(1, Math.min(this.values.size(), bottom / ROW_HEIGHT));
         }
 
         private int maxScrollOffset() {

@@ -26,8 +26,8 @@ public final class LimitedCraftingSyncHandler {
     public static void onServerTick(TickEvent.ServerTickEvent event) {
         if (event.phase != TickEvent.Phase.END) return;
         boolean current = event.getServer().m_129900_().m_46207_(GameRules.f_46151_);
-        if (lastSent != null && lastSent.booleanValue() == current) return;
-        lastSent = Boolean.valueOf(current);
+        if (lastSent != null && lastSent == current) return;
+        lastSent = current;
         RecipeHuntNetwork.CHANNEL.send(PacketDistributor.ALL.noArg(), new SyncLimitedCraftingPacket(current));
     }
 }

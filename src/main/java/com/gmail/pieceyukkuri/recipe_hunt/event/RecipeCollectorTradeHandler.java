@@ -221,7 +221,7 @@ public class RecipeCollectorTradeHandler {
 
     private static MerchantOffer createBuyEncyclopediaOffer(int xp) {
         return new MerchantOffer(
-                new ItemStack(RecipeHuntItems.AGED_PARCHMENT.get(), (Integer) RecipeHuntConfig.RECIPE_ENCYCLOPEDIA_PRICE.get()),
+                new ItemStack(RecipeHuntItems.AGED_PARCHMENT.get(), RecipeHuntConfig.RECIPE_ENCYCLOPEDIA_PRICE.get()),
                 new ItemStack(RecipeHuntItems.RECIPE_ENCYCLOPEDIA.get()),
                 MAX_USES, xp, PRICE_MULTIPLIER);
     }
@@ -231,7 +231,7 @@ public class RecipeCollectorTradeHandler {
         for (int i = 0; i < count && poolIndex[0] < groups.size(); i++) {
             ResourceLocation id = groups.get(poolIndex[0]++).get(0);
             target.add(new MerchantOffer(
-                    new ItemStack(RecipeHuntItems.AGED_PARCHMENT.get(), (Integer) RecipeHuntConfig.RECIPE_SCROLL_PRICE.get()),
+                    new ItemStack(RecipeHuntItems.AGED_PARCHMENT.get(), RecipeHuntConfig.RECIPE_SCROLL_PRICE.get()),
                     RecipeScrollItem.createIdentified(id),
                     MAX_USES, xp, PRICE_MULTIPLIER));
         }
@@ -240,13 +240,13 @@ public class RecipeCollectorTradeHandler {
     private static MerchantOffer createSpecialLotteryOffer(Villager villager, RandomSource random, int xp) {
         if (resolveSpecialLotteryResult(villager, random).equals(SPECIAL_LOTTERY_RESULT_SECRET_TOME)) {
             return new MerchantOffer(
-                    new ItemStack(RecipeHuntItems.AGED_PARCHMENT.get(), (Integer) RecipeHuntConfig.SECRET_TOME_PRICE.get()),
+                    new ItemStack(RecipeHuntItems.AGED_PARCHMENT.get(), RecipeHuntConfig.SECRET_TOME_PRICE.get()),
                     new ItemStack(RecipeHuntItems.SECRET_TOME.get()),
                     SPECIAL_LOTTERY_MAX_USES, xp, PRICE_MULTIPLIER);
         }
 
         return new MerchantOffer(
-                new ItemStack(RecipeHuntItems.AGED_PARCHMENT.get(), (Integer) RecipeHuntConfig.INTERMEDIATE_RECIPE_BOOK_PRICE.get()),
+                new ItemStack(RecipeHuntItems.AGED_PARCHMENT.get(), RecipeHuntConfig.INTERMEDIATE_RECIPE_BOOK_PRICE.get()),
                 new ItemStack(RecipeHuntItems.INTERMEDIATE_RECIPE_BOOK.get()),
                 SPECIAL_LOTTERY_MAX_USES, xp, PRICE_MULTIPLIER);
     }

@@ -42,7 +42,7 @@ public final class StonecutterChainUnlocker {
      * 達するまで繰り返す。
      */
     public static void unlockReachable(ServerPlayer player) {
-        if ((boolean) RUNNING.get()) {
+        if (RUNNING.get()) {
             return;
         }
         RUNNING.set(true);

@@ -5,7 +5,6 @@ import com.gmail.pieceyukkuri.recipe_hunt.block.RecipeHuntBlocks;
 import java.util.Set;
 
 import net.minecraft.world.entity.ai.village.poi.PoiType;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -16,7 +15,7 @@ public class RecipeHuntPoiTypes {
 
     // scribing_desk の全 blockstate を POI として登録する
     public static final RegistryObject<PoiType> RECIPE_COLLECTOR = POI_TYPES.register("recipe_collector", () ->
-       new PoiType(Set.copyOf(((Block) RecipeHuntBlocks.SCRIBING_DESK.get()).m_49965_().m_61056_()),
+       new PoiType(Set.copyOf(RecipeHuntBlocks.SCRIBING_DESK.get().m_49965_().m_61056_()),
        1, 1));
 
     public static void register(IEventBus eventBus) {
