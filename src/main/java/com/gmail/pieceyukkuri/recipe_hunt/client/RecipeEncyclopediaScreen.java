@@ -176,7 +176,7 @@ public class RecipeEncyclopediaScreen extends Screen {
         int listContentX = leftPos + LEFT_PAGE_X + 1;
         int listContentWidth = LEFT_PAGE_WIDTH - 2;
         int searchY = topPos + PAGE_TOP + SEARCH_ROW_HEIGHT;
-        this.searchBox = new EditBox(this.f_96547_, contentX, searchY, contentWidth, 12,
+        this.searchBox = new EditBox(this.f_96547_, contentX, searchY, contentWidth, SEARCH_ROW_HEIGHT,
                 Component.m_237115_("screen.recipe_hunt.recipe_encyclopedia.search"));
         this.searchBox.m_257771_(Component.m_237115_("screen.recipe_hunt.recipe_encyclopedia.search"));
         this.searchBox.m_94144_(previousSearch);
@@ -206,13 +206,13 @@ public class RecipeEncyclopediaScreen extends Screen {
             if (remembersFilters()) savedStateFilter = value;
             onFilterSelected();
         });
-        this.stateDropdown.setBounds(contentX, filterY, filterButtonWidth, 12);
+        this.stateDropdown.setBounds(contentX, filterY, filterButtonWidth, FILTER_ROW_HEIGHT);
         this.acquisitionDropdown = new Dropdown<>(List.of(AcquisitionFilter.values()), AcquisitionFilter::label, acquisitionFilter, value -> {
             acquisitionFilter = value;
             if (remembersFilters()) savedAcquisitionFilter = value;
             onFilterSelected();
         });
-        this.acquisitionDropdown.setBounds(contentX + filterButtonWidth + 2, filterY, filterButtonWidth, 12);
+        this.acquisitionDropdown.setBounds(contentX + filterButtonWidth + 2, filterY, filterButtonWidth, FILTER_ROW_HEIGHT);
 
         boolean showsStateAndAcquisition = showsStateAndAcquisitionFilters();
         int modButtonX = showsStateAndAcquisition
@@ -228,7 +228,7 @@ public class RecipeEncyclopediaScreen extends Screen {
                     if (remembersFilters()) savedModFilter = value;
                     onFilterSelected();
                 });
-        this.modDropdown.setBounds(modButtonX, filterY, modButtonWidth, 12);
+        this.modDropdown.setBounds(modButtonX, filterY, modButtonWidth, FILTER_ROW_HEIGHT);
         this.visibleDropdowns = showsStateAndAcquisition
                 ? List.of(this.stateDropdown, this.acquisitionDropdown, this.modDropdown)
                 : List.of(this.modDropdown);

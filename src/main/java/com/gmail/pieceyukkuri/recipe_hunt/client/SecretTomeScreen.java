@@ -47,11 +47,11 @@ public class SecretTomeScreen extends RecipeEncyclopediaScreen {
     protected void initFooter() {
         super.initFooter();
         // 解放ボタンをフッターに配置する
-        int footerX = this.leftPos + 168 + 10 + 60 + 4;
-        int footerY = this.topPos + 198;
+        int footerX = this.leftPos + RIGHT_PAGE_X + 10 + FOOTER_BUTTON_WIDTH + FOOTER_GAP;
+        int footerY = this.topPos + FOOTER_Y_OFFSET;
         unlockButton = Button.m_253074_(Component.m_237115_("screen.recipe_hunt.secret_tome.unlock"),
                         button -> this.unlockSelectedRecipe())
-                .m_252987_(footerX, footerY, 60, 14)
+                .m_252987_(footerX, footerY, FOOTER_BUTTON_WIDTH, FOOTER_BUTTON_HEIGHT)
                 .m_253136_();
         unlockButton.f_93623_ = selectedEntry != null;
         this.m_142416_(unlockButton);

@@ -30,7 +30,7 @@ public class AllChestsScrollSettingsDataManager extends SimpleJsonResourceReload
     private static final int DEFAULT_MAX_COUNT = 3;
     /** baseline_recipe_count の autoキー（値0 または省略）。 */
     public static final int AUTO_BASELINE = 0;
-    private static final int DEFAULT_BASELINE_RECIPE_COUNT = 0; /* 0 = auto */
+    private static final int DEFAULT_BASELINE_RECIPE_COUNT = AUTO_BASELINE;
     private static final float DEFAULT_SCALING_EXPONENT = 0.5f;
     private static final float DEFAULT_MAX_MULTIPLIER = 3.0f;
 

@@ -257,8 +257,7 @@ public class RecipeCollectorTradeHandler {
             return data.m_128461_(TAG_SPECIAL_LOTTERY_RESULT);
         }
 
-        int totalWeight = 10;
-        String result = random.m_188503_(totalWeight) < SECRET_TOME_WEIGHT
+        String result = random.m_188503_(SECRET_TOME_WEIGHT + INTERMEDIATE_BOOK_WEIGHT) < SECRET_TOME_WEIGHT
                 ? SPECIAL_LOTTERY_RESULT_SECRET_TOME
                 : SPECIAL_LOTTERY_RESULT_INTERMEDIATE_BOOK;
         data.m_128359_(TAG_SPECIAL_LOTTERY_RESULT, result);
