@@ -103,7 +103,7 @@ public class ScribingDeskBlock extends HorizontalDirectionalBlock {
     }
 
     @Override
-    protected void m_7926_(StateDefinition.Builder<net.minecraft.world.level.block.Block, BlockState> builder) {
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
         builder.m_61104_(f_54117_); // FACINGプロパティをステートに追加
     }
 }

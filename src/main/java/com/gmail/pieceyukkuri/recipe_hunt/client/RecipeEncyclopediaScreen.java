@@ -788,10 +788,10 @@ public class RecipeEncyclopediaScreen extends Screen {
         int nameWrapWidth = Math.max(1, (int) (nameAreaWidth / DETAIL_NAME_SCALE));
         List<FormattedCharSequence> nameLines = this.f_96547_.m_92923_(
                 Component.m_237113_(this.selectedEntry.displayName()), nameWrapWidth);
-        int lineHeightScaled = Math.round(this.f_96547_.f_92715_ * DETAIL_NAME_SCALE);
-        int scaledLineHeight = Math.round((this.f_96547_.f_92715_ + 1) * DETAIL_NAME_SCALE);
+        int scaledLineHeight = Math.round(this.f_96547_.f_92715_ * DETAIL_NAME_SCALE);
+        int scaledLineStep = Math.round((this.f_96547_.f_92715_ + 1) * DETAIL_NAME_SCALE);
         // Center the multi-line name block vertically against the icon.
-        int nameBlockHeight = lineHeightScaled + (nameLines.size() - 1) * scaledLineHeight;
+        int nameBlockHeight = scaledLineHeight + (nameLines.size() - 1) * scaledLineStep;
         int nameY = y + (DETAIL_ICON_SIZE - nameBlockHeight) / 2;
         for (FormattedCharSequence line : nameLines) {
             guiGraphics.m_280168_().m_85836_();
@@ -799,7 +799,7 @@ public class RecipeEncyclopediaScreen extends Screen {
             guiGraphics.m_280168_().m_85841_(DETAIL_NAME_SCALE, DETAIL_NAME_SCALE, 1.0F);
             guiGraphics.m_280649_(this.f_96547_, line, 0, 0, 0x3F3F3F, false);
             guiGraphics.m_280168_().m_85849_();
-            nameY += scaledLineHeight;
+            nameY += scaledLineStep;
         }
 
         // Below the icon+name row: crafting grid section, then the divider.

@@ -14,7 +14,7 @@ public class RecipeHuntTabs {
     public static final DeferredRegister<CreativeModeTab> TABS =
         DeferredRegister.create(Registries.f_279569_, "recipe_hunt");
 
-    public static final RegistryObject<CreativeModeTab> RECIPE_HUNT_TABS =
+    public static final RegistryObject<CreativeModeTab> RECIPE_HUNT_TAB =
         TABS.register("recipe_hunt_tab", () -> CreativeModeTab.builder()
             .m_257941_(Component.m_237115_("creativetabs.recipe_hunt_tab"))
             .m_257737_(RecipeHuntItems.RECIPE_SCROLL.get()::m_7968_)
